@@ -629,9 +629,11 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
         });
     }
 
-    /* Picks the dark or light theme from the dark_theme preference. */
+    /* Picks the dark or light theme from the dark_theme preference. The base activity calls this
+       before initView, so the preference is read here. */
     @Override
     public int getActivityTheme() {
+        isDarkTheme = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("dark_theme", false);
         return isDarkTheme ? R.style.AppThemeNormalDark : R.style.AppThemeNormalLight;
     }
 

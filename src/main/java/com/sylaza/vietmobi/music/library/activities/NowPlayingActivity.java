@@ -18,6 +18,7 @@ import com.sylaza.vietmobi.music.library.adapters.BaseSongAdapter;
 import com.sylaza.vietmobi.music.library.models.Song;
 import com.sylaza.vietmobi.music.library.rx.RxJava2;
 import com.sylaza.vietmobi.music.library.rx.Task;
+import com.sylaza.vietmobi.music.library.utilitys.EmptyUtils;
 import com.sylaza.vietmobi.music.library.utilitys.MusicMp3Utils;
 import com.sylaza.vietmobi.music.library.utilitys.NavigationUtils;
 import com.sylaza.vietmobi.music.ui.screen.play.viewpager.CubeOutPageTransformer;
@@ -25,7 +26,6 @@ import com.sylaza.vietmobi.music.ui.screen.play.viewpager.PlayMusicViewPager;
 import com.sylaza.vietmobi.music.ui.screen.play.viewpager.control.PlayControlMusicFragment;
 import com.sylaza.vietmobi.music.ui.screen.play.viewpager.list.ListMusicFragment;
 import com.sylaza.vietmobi.music.ui.utils.AdmUtils;
-import com.sylaza.vietmobi.music.ui.utils.EmptyUtils;
 import com.sylaza.vietmobi.music.ui.utils.NetworkUtils;
 import com.sylaza.vietmobi.music.ui.widgets.viewpager.animation.type.AnimationType;
 

@@ -79,7 +79,7 @@ public class AlbumSongsAdapter extends BaseSongAdapter<AlbumSongsAdapter.ItemHol
         } else {
             holder.trackNumber.setText(String.valueOf(album.trackNumber));
         }
-        String uri = MusicMp3Utils.getAlbumArtUri(album.id).toString();
+        String uri = MusicMp3Utils.getAlbumArtUri(album.albumId).toString();
         ImageLoader.getInstance().displayImage(uri, holder.albumArt,
                 new DisplayImageOptions.Builder().cacheInMemory(true)
                         .showImageOnLoading(R.drawable.ic_song_error)

@@ -2,6 +2,7 @@ package com.sylaza.vietmobi.music.library.fragments;
 
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -17,6 +18,7 @@ import com.sylaza.vietmobi.music.base.BaseFragment;
 import com.sylaza.vietmobi.music.databinding.FragmentMainBinding;
 import com.sylaza.vietmobi.music.library.MusicPlayer;
 import com.sylaza.vietmobi.music.library.utilitys.NavigationUtils;
+import com.sylaza.vietmobi.music.library.utilitys.PreferencesUtility;
 import com.sylaza.vietmobi.music.ui.screen.dialog.ExitAppDialogFragment;
 import com.sylaza.vietmobi.music.ui.utils.AdmUtils;
 import com.sylaza.vietmobi.music.ui.widgets.tablayout.TabLayout;
@@ -63,6 +65,8 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements T
             binding.viewpager.setOffscreenPageLimit(3);
         }
         binding.tabs.setupWithViewPager(binding.viewpager);
+        // Opens on the start page chosen in Settings (a tab index; songs by default).
+        binding.viewpager.setCurrentItem(PreferencesUtility.getInstance(getActivity()).getStartPageIndex());
 
     }
 
@@ -109,11 +113,14 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements T
                                 handler.postDelayed(r, 80);
                                 return true;
                             default:
-                                return false;
+                                // The host has no action bar, so the tab's options menu lives here.
+                                return getBaseFragment(posTab) != null && getBaseFragment(posTab).onOptionsItemSelected(menuItem);
                         }
                     }
                 });
                 popupMenu.inflate(R.menu.menu_main);
+                if (getBaseFragment(posTab) != null)
+                    getBaseFragment(posTab).onCreateOptionsMenu(popupMenu.getMenu(), popupMenu.getMenuInflater());
                 popupMenu.show();
             }
 
@@ -257,6 +264,9 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements T
             public void onPageSelected(int position) {
                 // Starts at 0, which matches the page shown first.
                 posTab = position;
+                // With "last opened" as the start page, the page shown last becomes the start page.
+                if ("last_opened".equals(PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("start_page_preference", null)))
+                    PreferencesUtility.getInstance(getActivity()).setStartPageIndex(position);
             }
 
             @Override

@@ -234,7 +234,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentPlaylistDetailB
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         PlaylistLoader.deletePlaylists(getActivity(), playlistID);
 
-                        new Intent();
+                        backFragment();
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {

@@ -17,8 +17,8 @@ import com.afollestad.materialdialogs.color.ColorChooserDialog;
 import com.sylaza.vietmobi.music.R;
 import com.sylaza.vietmobi.music.library.activities.DonateActivity;
 import com.sylaza.vietmobi.music.library.activities.SettingsActivity;
-import com.sylaza.vietmobi.music.library.utilitys.ATE;
-import com.sylaza.vietmobi.music.library.utilitys.Config;
+import com.afollestad.appthemeengine.ATE;
+import com.afollestad.appthemeengine.Config;
 import com.sylaza.vietmobi.music.library.utilitys.NavigationUtils;
 import com.sylaza.vietmobi.music.library.utilitys.PreferencesUtility;
 
@@ -60,8 +60,8 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
      */
     private void setPreferenceClickListeners() {
         // Two steps: the stored string maps to a code, then the code to settings. "last_opened"
-        // only sets the flag. The others clear the flag and store page index 0 to 3: songs 0,
-        // albums 1, genre 2, artists 3.
+        // only sets the flag. The others clear the flag and store the home screen's tab index:
+        // songs 0, albums 1, genre 3, artists 4 (tab 2 is the playlists).
         startPagePreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             public boolean onPreferenceChange(Preference preference, Object newValue) {
 
@@ -101,11 +101,11 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
                         break;
                     case 3:
                         mPreferences.setLastOpenedAsStartPagePreference(false);
-                        mPreferences.setStartPageIndex(2);
+                        mPreferences.setStartPageIndex(3);
                         break;
                     case 4:
                         mPreferences.setLastOpenedAsStartPagePreference(false);
-                        mPreferences.setStartPageIndex(3);
+                        mPreferences.setStartPageIndex(4);
                         break;
 
                 }

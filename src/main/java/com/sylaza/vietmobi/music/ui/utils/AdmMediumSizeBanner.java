@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.sylaza.vietmobi.music.base.BaseActivity;
 import com.sylaza.vietmobi.music.data.remote.response.ConfigResponse;
+import com.sylaza.vietmobi.music.library.utilitys.EmptyUtils;
 import com.sylaza.vietmobi.music.library.utilitys.SharedPreferencesUtils;
 
 /**

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.sylaza.vietmobi.music.base.BaseActivity;
 import com.sylaza.vietmobi.music.data.remote.response.ConfigResponse;
 import com.sylaza.vietmobi.music.library.activities.MainActivity;
+import com.sylaza.vietmobi.music.library.utilitys.EmptyUtils;
 import com.sylaza.vietmobi.music.library.utilitys.SharedPreferencesUtils;
 import com.sylaza.vietmobi.music.ui.screen.dialog.ExitAppDialogFragment;
 import com.sylaza.vietmobi.music.ui.screen.dialog.LoadingDialogFragment;

@@ -14,7 +14,7 @@ import java.util.GregorianCalendar;
 
 /**
  * Schedules one alarm per hour listed in the saved Notify.time, a comma-separated list such as
- * "8,20".
+ * "8,20"; each repeats daily.
  */
 public class AlarmUtils {
 
@@ -49,7 +49,7 @@ public class AlarmUtils {
                     timeNormal = timeCalendar;
                     timeNormal.setTimeInMillis(timeNormal.getTimeInMillis() + 86400000L);
                 }
-                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, timeNormal.getTimeInMillis(), 10000L, PendingIntent.getBroadcast(mContext, NOTIFY_ID, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT));
+                alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, timeNormal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(mContext, NOTIFY_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             }
         }
     }

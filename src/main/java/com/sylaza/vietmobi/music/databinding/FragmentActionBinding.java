@@ -1,0 +1,74 @@
+package com.sylaza.vietmobi.music.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Holds the views of fragment_action: back button, title, list and its empty view.
+ */
+public abstract class FragmentActionBinding extends android.databinding.ViewDataBinding {
+
+    // views
+    @NonNull
+    public final android.widget.ImageView ivBack;
+    @NonNull
+    public final com.sylaza.vietmobi.music.library.widgets.BaseRecyclerView recyclerview;
+    @NonNull
+    public final android.widget.TextView tvEmpty;
+    @NonNull
+    public final android.widget.TextView tvTitle;
+
+    /**
+     * The views arrive in the same (alphabetical) order as the fields.
+     */
+    protected FragmentActionBinding(Object bindingComponent, View root, int localFieldCount
+        , android.widget.ImageView ivBack
+        , com.sylaza.vietmobi.music.library.widgets.BaseRecyclerView recyclerview
+        , android.widget.TextView tvEmpty
+        , android.widget.TextView tvTitle
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivBack = ivBack;
+        this.recyclerview = recyclerview;
+        this.tvEmpty = tvEmpty;
+        this.tvTitle = tvTitle;
+    }
+
+    /**
+     * Uses the default binding component. When attachToRoot is false, root only supplies layout
+     * parameters.
+     */
+    @NonNull
+    public static FragmentActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static FragmentActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (FragmentActionBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_action, root, attachToRoot, bindingComponent);
+    }
+    @NonNull
+    public static FragmentActionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static FragmentActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (FragmentActionBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_action, null, false, bindingComponent);
+    }
+    /**
+     * The view must be the root of a fragment_action layout.
+     */
+    public static FragmentActionBinding bind(@NonNull android.view.View view) {
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static FragmentActionBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
+        return (FragmentActionBinding)bind(bindingComponent, view, com.sylaza.vietmobi.music.R.layout.fragment_action);
+    }
+
+
+}
