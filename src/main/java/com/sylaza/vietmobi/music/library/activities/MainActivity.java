@@ -515,7 +515,8 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
     };
 
     /**
-     * Hides the current container fragment, then replaces it. These runnables use commit(), which
+     * Hides the current container fragment (when the activity starts with this action there is
+     * none yet), then replaces it. These runnables use commit(), which
      * throws IllegalStateException once the activity state is saved. They must run before that
      * point.
      */
@@ -524,7 +525,8 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
         public void run() {
             PlaylistFragment fragment = new PlaylistFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.hide(getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+            Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (current != null) transaction.hide(current);
             transaction.replace(R.id.fragment_container, fragment).commit();
         }
     };
@@ -544,7 +546,8 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
         public void run() {
             QueueFragment fragment = new QueueFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.hide(getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+            Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (current != null) transaction.hide(current);
             transaction.replace(R.id.fragment_container, fragment).commit();
         }
     };

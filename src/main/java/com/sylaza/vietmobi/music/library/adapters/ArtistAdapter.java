@@ -1,6 +1,8 @@
 package com.sylaza.vietmobi.music.library.adapters;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -59,7 +61,7 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ItemHolder
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         Artist artist = arraylist.get(position);
         holder.name.setText(artist.name);
-        holder.counts.setText(mContext.getString(R.string.screens_artist_counts, artist.albumCount, artist.songCount));
+        holder.counts.setText(getCounts(mContext, artist));
     }
 
     @Override
@@ -73,6 +75,16 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ItemHolder
     @Override
     public long getItemId(int position) {
         return arraylist.get(position).id;
+    }
+
+    /**
+     * "N albums, M songs" of the artist.
+     */
+    static String getCounts(Context context, Artist artist) {
+        Resources res = context.getResources();
+        return context.getString(R.string.screens_artist_counts,
+                res.getQuantityString(R.plurals.screens_album_count, artist.albumCount, artist.albumCount),
+                res.getQuantityString(R.plurals.screens_song_count, artist.songCount, artist.songCount));
     }
 
     public class ItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

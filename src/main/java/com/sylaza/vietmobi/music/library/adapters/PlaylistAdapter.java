@@ -49,7 +49,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
         Playlist playlist = playlists.get(position);
         holder.name.setText(playlist.name);
-        holder.count.setText(mContext.getString(R.string.screens_song_count, playlist.songCount));
+        holder.count.setText(mContext.getResources().getQuantityString(R.plurals.screens_song_count, playlist.songCount, playlist.songCount));
     }
 
     @Override

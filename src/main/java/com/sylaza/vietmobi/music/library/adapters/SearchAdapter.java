@@ -30,11 +30,11 @@ import java.util.List;
  */
 public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static final int TYPE_SONG = 0;
-    public static final int TYPE_ALBUM = 1;
-    public static final int TYPE_ARTIST = 2;
-    public static final int TYPE_PLAYLIST = 4;
-    public static final int TYPE_GENRE = 5;
+    private static final int TYPE_SONG = 0;
+    private static final int TYPE_ALBUM = 1;
+    private static final int TYPE_ARTIST = 2;
+    private static final int TYPE_PLAYLIST = 4;
+    private static final int TYPE_GENRE = 5;
     private static final int TYPE_TITLE = 10;
 
     private Activity mContext;
@@ -98,17 +98,17 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 break;
             case TYPE_ARTIST:
                 Artist artist = (Artist) item;
-                itemHolder.bind(artist.name, mContext.getString(R.string.screens_artist_counts, artist.albumCount, artist.songCount));
+                itemHolder.bind(artist.name, ArtistAdapter.getCounts(mContext, artist));
                 itemHolder.showIcon(R.drawable.ic_tab_artists);
                 break;
             case TYPE_PLAYLIST:
                 Playlist playlist = (Playlist) item;
-                itemHolder.bind(playlist.name, mContext.getString(R.string.screens_song_count, playlist.songCount));
+                itemHolder.bind(playlist.name, mContext.getResources().getQuantityString(R.plurals.screens_song_count, playlist.songCount, playlist.songCount));
                 itemHolder.showIcon(R.drawable.ic_tab_playlist);
                 break;
             case TYPE_GENRE:
                 Genre genre = (Genre) item;
-                itemHolder.bind(genre.genreName, mContext.getString(R.string.screens_song_count, genre.songCount));
+                itemHolder.bind(genre.genreName, mContext.getResources().getQuantityString(R.plurals.screens_song_count, genre.songCount, genre.songCount));
                 itemHolder.showIcon(R.drawable.ic_tab_genre);
                 break;
         }
