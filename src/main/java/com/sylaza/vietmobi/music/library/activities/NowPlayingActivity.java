@@ -282,7 +282,9 @@ public class NowPlayingActivity extends BaseActivity<ActivityNowplayingBinding> 
      */
     protected void setSongTitleSize() {
         if (MusicPlayer.getTrackName() != null) {
-            binding.toolbar.setTitle(EmptyUtils.isNotEmpty(MusicPlayer.getTrackName()) ? MusicPlayer.getTrackName() : "Play Music");
+            // Through the action bar: a title set on the toolbar alone is replaced by the window
+            // title once onCreate is over.
+            getSupportActionBar().setTitle(EmptyUtils.isNotEmpty(MusicPlayer.getTrackName()) ? MusicPlayer.getTrackName() : "Play Music");
 
         }
         if (MusicPlayer.getArtistName() != null) {

@@ -1,17 +1,14 @@
 package com.sylaza.vietmobi.music.library.fragments;
 
 import android.content.Context;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.sylaza.vietmobi.music.R;
-import com.sylaza.vietmobi.music.databinding.FragmentAlbumDetailBinding;
 import com.sylaza.vietmobi.music.library.dataloaders.AlbumLoader;
 import com.sylaza.vietmobi.music.library.dataloaders.AlbumSongLoader;
 import com.sylaza.vietmobi.music.library.models.Album;
 import com.sylaza.vietmobi.music.library.models.Song;
-import com.sylaza.vietmobi.music.library.widgets.BaseRecyclerView;
 
 import java.util.List;
 
@@ -19,7 +16,7 @@ import java.util.List;
  * The songs of one album, titled with the album name. Shown over the albums list or a search, or
  * in the activity's container.
  */
-public class AlbumDetailFragment extends SongListDetailFragment<FragmentAlbumDetailBinding> {
+public class AlbumDetailFragment extends SongListDetailFragment<ViewDataBinding> {
 
     private long albumID;
 
@@ -53,26 +50,6 @@ public class AlbumDetailFragment extends SongListDetailFragment<FragmentAlbumDet
     @Override
     public int getLayoutId() {
         return R.layout.fragment_album_detail;
-    }
-
-    @Override
-    protected ImageView getBackView() {
-        return binding.ivBack;
-    }
-
-    @Override
-    protected TextView getTitleView() {
-        return binding.tvTitle;
-    }
-
-    @Override
-    protected BaseRecyclerView getListView() {
-        return binding.recyclerview;
-    }
-
-    @Override
-    protected TextView getEmptyView() {
-        return binding.tvEmpty;
     }
 
     @Override

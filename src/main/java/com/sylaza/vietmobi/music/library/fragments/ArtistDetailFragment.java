@@ -1,17 +1,14 @@
 package com.sylaza.vietmobi.music.library.fragments;
 
 import android.content.Context;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.sylaza.vietmobi.music.R;
-import com.sylaza.vietmobi.music.databinding.FragmentArtistDetailBinding;
 import com.sylaza.vietmobi.music.library.dataloaders.ArtistLoader;
 import com.sylaza.vietmobi.music.library.dataloaders.ArtistSongLoader;
 import com.sylaza.vietmobi.music.library.models.Artist;
 import com.sylaza.vietmobi.music.library.models.Song;
-import com.sylaza.vietmobi.music.library.widgets.BaseRecyclerView;
 
 import java.util.List;
 
@@ -19,7 +16,7 @@ import java.util.List;
  * The songs of one artist, titled with the artist name. Shown over the artists list or a search,
  * or in the activity's container.
  */
-public class ArtistDetailFragment extends SongListDetailFragment<FragmentArtistDetailBinding> {
+public class ArtistDetailFragment extends SongListDetailFragment<ViewDataBinding> {
 
     private long artistID;
 
@@ -53,26 +50,6 @@ public class ArtistDetailFragment extends SongListDetailFragment<FragmentArtistD
     @Override
     public int getLayoutId() {
         return R.layout.fragment_artist_detail;
-    }
-
-    @Override
-    protected ImageView getBackView() {
-        return binding.ivBack;
-    }
-
-    @Override
-    protected TextView getTitleView() {
-        return binding.tvTitle;
-    }
-
-    @Override
-    protected BaseRecyclerView getListView() {
-        return binding.recyclerview;
-    }
-
-    @Override
-    protected TextView getEmptyView() {
-        return binding.tvEmpty;
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.databinding.ViewDataBinding;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylaza.vietmobi.music.R;
@@ -23,22 +22,16 @@ import java.util.List;
 
 /**
  * Screen of the songs of one album or artist: a back arrow, the name as title and the songs in an
- * {@link AlbumSongsAdapter}. Subclasses give the views of their layout and load the name and
- * songs. The playing song stays marked as the track changes.
+ * {@link AlbumSongsAdapter}. Every layout of these screens holds iv_back, tv_title, recyclerview
+ * and tv_empty; subclasses give the layout and load the name and songs. The playing song stays marked as the track changes.
  */
 public abstract class SongListDetailFragment<B extends ViewDataBinding> extends BaseFragment<B>
         implements MusicStateListener {
 
     private AlbumSongsAdapter adapter;
     private String title;
-
-    protected abstract ImageView getBackView();
-
-    protected abstract TextView getTitleView();
-
-    protected abstract BaseRecyclerView getListView();
-
-    protected abstract TextView getEmptyView();
+    private TextView titleView;
+    private BaseRecyclerView listView;
 
     /**
      * The name shown as title, or null when the album or artist is not found. Runs off the main
@@ -58,13 +51,15 @@ public abstract class SongListDetailFragment<B extends ViewDataBinding> extends 
 
     @Override
     public void initView() {
-        getBackView().setOnClickListener(new View.OnClickListener() {
+        titleView = binding.getRoot().findViewById(R.id.tv_title);
+        listView = binding.getRoot().findViewById(R.id.recyclerview);
+        binding.getRoot().findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 closeScreen();
             }
         });
-        getListView().setLayoutManager(new LinearLayoutManager(getActivity()));
+        listView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
@@ -92,10 +87,10 @@ public abstract class SongListDetailFragment<B extends ViewDataBinding> extends 
                 if (getActivity() == null || getView() == null) {
                     return;
                 }
-                getTitleView().setText(title);
+                titleView.setText(title);
                 adapter = new AlbumSongsAdapter(getActivity(), songs, getSourceAlbumId());
-                getListView().setAdapter(adapter);
-                getListView().setEmptyView(getActivity(), getEmptyView(), getString(R.string.text_no_media));
+                listView.setAdapter(adapter);
+                listView.setEmptyView(getActivity(), binding.getRoot().findViewById(R.id.tv_empty), getString(R.string.text_no_media));
             }
         });
     }

@@ -115,9 +115,10 @@ public class AdmMediumSizeBanner {
                 break;
         }
 
-        // The admob and richadx types both load through the AdMob view using their own unit key.
+        // The admob and richadx types both load through the AdMob view using their own unit key; an
+        // empty key fails to load there, which moves on to the next entry.
         // The facebook type goes to the else branch.
-        if (EmptyUtils.isNotEmpty(keyBannerAds) && !type.equals(TYPE_FACEBOOK)) {
+        if (!type.equals(TYPE_FACEBOOK)) {
             mAdViewBannerAdmob.setAdUnitId(keyBannerAds);
 
             AdRequest adRequest = new AdRequest.Builder().build();

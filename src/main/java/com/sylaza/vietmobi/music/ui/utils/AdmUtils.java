@@ -151,7 +151,9 @@ public class AdmUtils {
                 break;
         }
         System.out.println("settingAdsBanner" + configResponse.config.showBannerAds);
-        if (EmptyUtils.isNotEmpty(keyBannerAds) && !type.equals(TYPE_FACEBOOK)) {
+        // Every type but facebook loads through the AdMob view; an empty key fails to load there,
+        // which moves on to the next entry.
+        if (!type.equals(TYPE_FACEBOOK)) {
             mAdViewBannerAdmob.setAdUnitId(keyBannerAds);
             AdRequest adRequest = new AdRequest.Builder().build();
             if (NetworkUtils.isOnline(baseActivity)) {

@@ -3,7 +3,6 @@ package com.sylaza.vietmobi.music.ui.widgets;
 import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
-import android.view.animation.AnimationUtils;
 
 /**
  * An image that spins about its centre at a set speed until stopped, turning a little about 30
@@ -14,17 +13,14 @@ public class RotatingFanView extends AppCompatImageView {
 
     private static final long FRAME_DELAY = 33;
 
-    /** Degrees per second. */
+    /** Degrees per frame. */
     private float speed;
     private boolean spinning;
-    private long lastFrameTime;
 
     private final Runnable frame = new Runnable() {
         @Override
         public void run() {
-            long now = AnimationUtils.currentAnimationTimeMillis();
-            setRotation((getRotation() + speed * (now - lastFrameTime) / 1000f) % 360f);
-            lastFrameTime = now;
+            setRotation((getRotation() + speed) % 360f);
             if (spinning) postDelayed(this, FRAME_DELAY);
         }
     };
@@ -38,13 +34,12 @@ public class RotatingFanView extends AppCompatImageView {
     }
 
     /**
-     * Spins at the given degrees per second, starting if stopped.
+     * Spins by the given degrees each frame, starting if stopped.
      */
     public void setSpeed(float speed) {
         this.speed = speed;
         if (!spinning) {
             spinning = true;
-            lastFrameTime = AnimationUtils.currentAnimationTimeMillis();
             postDelayed(frame, FRAME_DELAY);
         }
     }

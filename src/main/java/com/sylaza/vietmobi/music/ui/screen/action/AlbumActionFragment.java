@@ -1,90 +1,22 @@
 package com.sylaza.vietmobi.music.ui.screen.action;
 
-import android.content.Context;
-import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import com.sylaza.vietmobi.music.R;
-import com.sylaza.vietmobi.music.databinding.FragmentActionBinding;
-import com.sylaza.vietmobi.music.library.dataloaders.AlbumLoader;
-import com.sylaza.vietmobi.music.library.dataloaders.AlbumSongLoader;
-import com.sylaza.vietmobi.music.library.fragments.SongListDetailFragment;
-import com.sylaza.vietmobi.music.library.models.Album;
-import com.sylaza.vietmobi.music.library.models.Song;
-import com.sylaza.vietmobi.music.library.widgets.BaseRecyclerView;
-
-import java.util.List;
+import com.sylaza.vietmobi.music.library.fragments.AlbumDetailFragment;
 
 /**
  * The songs of one album, titled with the album name, opened in the activity's container by a
  * song pop-up's "Go to album".
  */
-public class AlbumActionFragment extends SongListDetailFragment<FragmentActionBinding> {
+public class AlbumActionFragment extends AlbumDetailFragment {
 
-    private long albumID;
-
-    public AlbumActionFragment() {
-    }
-
-    /**
-     * @param useTransition  accepted for the callers; this screen runs no shared-element transition
-     * @param transitionName accepted for the callers (they pass null)
-     */
     public static AlbumActionFragment newInstance(long albumId, boolean useTransition, String transitionName) {
         AlbumActionFragment fragment = new AlbumActionFragment();
-        Bundle args = new Bundle();
-        args.putLong("album_id", albumId);
-        fragment.setArguments(args);
+        fragment.setArguments(AlbumDetailFragment.newInstance(albumId, useTransition, transitionName).getArguments());
         return fragment;
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (getArguments() != null) {
-            albumID = getArguments().getLong("album_id");
-        }
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.fragment_action;
-    }
-
-    @Override
-    protected ImageView getBackView() {
-        return binding.ivBack;
-    }
-
-    @Override
-    protected TextView getTitleView() {
-        return binding.tvTitle;
-    }
-
-    @Override
-    protected BaseRecyclerView getListView() {
-        return binding.recyclerview;
-    }
-
-    @Override
-    protected TextView getEmptyView() {
-        return binding.tvEmpty;
-    }
-
-    @Override
-    protected String loadTitle(Context context) {
-        Album album = AlbumLoader.getAlbum(context, albumID);
-        return album != null ? album.title : null;
-    }
-
-    @Override
-    protected List<Song> loadSongs(Context context) {
-        return AlbumSongLoader.getSongsForAlbum(context, albumID);
-    }
-
-    @Override
-    protected long getSourceAlbumId() {
-        return albumID;
     }
 }
