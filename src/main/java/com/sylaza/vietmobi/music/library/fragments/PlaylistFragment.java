@@ -1,6 +1,7 @@
 package com.sylaza.vietmobi.music.library.fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,7 +10,6 @@ import android.view.View;
 import com.sylaza.vietmobi.music.R;
 import com.sylaza.vietmobi.music.base.BaseFragment;
 import com.sylaza.vietmobi.music.base.callback.OnRecyclerViewItemClick;
-import com.sylaza.vietmobi.music.data.model.FragmentModel;
 import com.sylaza.vietmobi.music.data.model.UpdatePlayListModel;
 import com.sylaza.vietmobi.music.databinding.FragmentRecyclerviewBinding;
 import com.sylaza.vietmobi.music.library.activities.MainActivity;
@@ -18,6 +18,7 @@ import com.sylaza.vietmobi.music.library.dataloaders.PlaylistLoader;
 import com.sylaza.vietmobi.music.library.models.Playlist;
 import com.sylaza.vietmobi.music.library.rx.RxJava2;
 import com.sylaza.vietmobi.music.library.rx.Task;
+import com.sylaza.vietmobi.music.library.utilitys.NavigationUtils;
 import com.sylaza.vietmobi.music.library.widgets.DividerItemDecoration;
 
 import java.util.List;
@@ -28,8 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Playlists screen of the "navigate_playlist" action: "Recently played" and the user's playlists;
- * a tap shows the playlist's songs over the list. Back closes an open playlist, then returns to
- * the library.
+ * a tap opens the playlist's screen. Back returns to the library.
  */
 public class PlaylistFragment extends BaseFragment<FragmentRecyclerviewBinding> {
 
@@ -53,7 +53,9 @@ public class PlaylistFragment extends BaseFragment<FragmentRecyclerviewBinding> 
         mAdapter.setOnRecyclerViewItemClick(new OnRecyclerViewItemClick<Playlist>() {
             @Override
             public void onItemClick(Playlist playlist, int position) {
-                PlayListNewsFragment.openPlaylist(PlaylistFragment.this, playlist);
+                // The playlist screen opens under a toolbar that carries its options menu.
+                NavigationUtils.navigateToPlaylistDetail(getActivity(), playlist.id == PlaylistLoader.RECENTLY_PLAYED_ID
+                        ? "navigate_playlist_recent" : "navigate_playlist", 0, playlist.name, 0, playlist.id, null);
             }
         });
         binding.swipRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -94,14 +96,12 @@ public class PlaylistFragment extends BaseFragment<FragmentRecyclerviewBinding> 
     }
 
     /**
-     * The playlist screen asks to go back (its back arrow, or after a delete).
+     * Back from the playlist screen (MainActivity hands its result on): a playlist may be gone.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPlaylistDetailBack(FragmentModel event) {
-        EventBus.getDefault().removeStickyEvent(event);
-        if (PlayListNewsFragment.closePlaylistDetail(getChildFragmentManager())) {
-            loadPlaylists();
-        }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        loadPlaylists();
     }
 
     private void loadPlaylists() {
@@ -134,16 +134,12 @@ public class PlaylistFragment extends BaseFragment<FragmentRecyclerviewBinding> 
     }
 
     /**
-     * Closes an open playlist; with none open, returns to the library.
+     * Back returns to the library.
      */
     @Override
     public void onBackPressed() {
-        if (isExitApp()) {
-            if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).initMainFragment();
-            }
-        } else {
-            super.onBackPressed();
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).initMainFragment();
         }
     }
 }
