@@ -65,7 +65,7 @@ public class PlayListNewsFragment extends BaseFragment<FragmentPlayListNewsBindi
         mAdapter.setOnRecyclerViewItemClick(new OnRecyclerViewItemClick<Playlist>() {
             @Override
             public void onItemClick(Playlist playlist, int position) {
-                openPlaylist(PlayListNewsFragment.this, playlist);
+                onPlaylistClick(playlist);
             }
         });
         binding.swipRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -127,7 +127,14 @@ public class PlayListNewsFragment extends BaseFragment<FragmentPlayListNewsBindi
         }
     }
 
-    private void loadPlaylists() {
+    /**
+     * A tap on a playlist shows its songs over the list.
+     */
+    protected void onPlaylistClick(Playlist playlist) {
+        openPlaylist(this, playlist);
+    }
+
+    protected void loadPlaylists() {
         if (getActivity() == null) {
             return;
         }
