@@ -18,8 +18,4 @@ public class ATECheckBoxPreference extends CheckBoxPreference {
     public ATECheckBoxPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public ATECheckBoxPreference(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
 }

@@ -26,10 +26,6 @@ public class ATEColorPreference extends Preference {
         super(context, attrs);
     }
 
-    public ATEColorPreference(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setColor(int color, int border) {
         this.color = color;
         this.border = border;

@@ -53,17 +53,13 @@ public final class ConfigServer {
 
     /** Starts the server on a free port (or returns the running one's URL): "http://127.0.0.1:PORT/". */
     public static synchronized String start() {
-        return start(0);
-    }
-
-    private static synchronized String start(int port) {
         if (server == null) {
             data = readData();
             synchronized (requests) {
                 requests.clear();
             }
             try {
-                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -85,12 +81,6 @@ public final class ConfigServer {
         synchronized (requests) {
             return new ArrayList<>(requests);
         }
-    }
-
-    /** Runs the server by itself: {@code ConfigServer [port]} (a free port when none is given). */
-    public static void main(String[] args) {
-        String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Config server stand-in at " + url + " (set \"config_server\" to this URL)");
     }
 
     private static JsonObject readData() {

@@ -8,11 +8,11 @@
  * album, album_id, album_key, duration, track, year, _data, _display_name, _size, is_music,
  * date_added, genre, genre_id, numsongs, minyear, maxyear, number_of_albums, number_of_tracks,
  * name, audio_id, playlist_id, play_order). Uris (content://media/...):
- *   external/audio/media[/#]                      songs (query, insert, update, delete)
+ *   external/audio/media[/#]                      songs (query, delete)
  *   external/audio/albums[/#], external/audio/artists[/#]   (query; made from the songs)
  *   external/audio/genres[/#], external/audio/genres/#/members   (query)
- *   external/audio/playlists[/#]                  (query, insert, update, delete)
- *   external/audio/playlists/#/members            (query, insert, update, delete)
+ *   external/audio/playlists[/#]                  (query, insert, delete)
+ *   external/audio/playlists/#/members            (query, insert, delete)
  *   external/audio/albumart/#                     no album art: query gives null, openFile throws
  * Deleting songs or playlists also drops their playlist memberships; albums, artists and genres
  * without songs disappear. It also tells Robolectric's ShadowMediaPlayer each song's duration, for
@@ -63,7 +63,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     /** Per uri code: {table or view to read, column matched by the uri's id (path segment 3) or null}. */
     private static final String[][] READ = new String[13][];
-    /** Per uri code: the table written by insert, update and delete, with the same id column. */
+    /** Per uri code: the table written by delete, with the same id column. */
     private static final String[][] WRITE = new String[13][];
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
@@ -153,8 +153,7 @@ public class MediaStoreProvider extends ContentProvider {
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, _size INTEGER,"
                 + " title TEXT, title_key TEXT, artist_id INTEGER, album_id INTEGER, genre_id INTEGER,"
                 + " duration INTEGER, track INTEGER, year INTEGER, is_music INTEGER DEFAULT 1, date_added INTEGER)");
-        db.execSQL("CREATE TABLE playlists (_id INTEGER PRIMARY KEY, name TEXT, _data TEXT, date_added INTEGER,"
-                + " date_modified INTEGER)");
+        db.execSQL("CREATE TABLE playlists (_id INTEGER PRIMARY KEY, name TEXT)");
         db.execSQL("CREATE TABLE playlist_members (_id INTEGER PRIMARY KEY, playlist_id INTEGER, audio_id INTEGER,"
                 + " play_order INTEGER)");
         db.execSQL("CREATE VIEW audio_view AS SELECT audio._id AS _id, _data, _display_name, _size, title, title_key,"
@@ -190,16 +189,16 @@ public class MediaStoreProvider extends ContentProvider {
     }
 
     /**
-     * Adds one song from _data, title, artist, album, genre, year, duration, track (and is_music,
-     * date_added when given), making its artist, album and genre rows as needed; returns its id.
+     * Adds one song from _data, title, artist, album, genre, year, duration, track, making its
+     * artist, album and genre rows as needed.
      */
-    private long addSong(ContentValues song) {
+    private void addSong(ContentValues song) {
         String path = song.getAsString("_data");
         String title = song.getAsString("title");
         String artist = textOr(song.getAsString("artist"), "<unknown>");
         String album = textOr(song.getAsString("album"), "<unknown>");
         String genre = song.getAsString("genre");
-        int duration = song.getAsInteger("duration") == null ? 0 : song.getAsInteger("duration");
+        int duration = song.getAsInteger("duration");
         File file = new File(path);
 
         ContentValues row = new ContentValues();
@@ -217,16 +216,13 @@ public class MediaStoreProvider extends ContentProvider {
         row.put("duration", duration);
         row.put("track", song.getAsInteger("track"));
         row.put("year", song.getAsInteger("year"));
-        row.put("is_music", song.containsKey("is_music") ? song.getAsInteger("is_music") : 1);
-        row.put("date_added", song.containsKey("date_added") ? song.getAsLong("date_added")
-                : System.currentTimeMillis() / 1000);
+        row.put("date_added", System.currentTimeMillis() / 1000);
         long id = db.insert("audio", null, row);
 
         ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(duration, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), info);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(getContext(),
                 ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)), info);
-        return id;
     }
 
     private static String textOr(String text, String empty) {
@@ -295,25 +291,11 @@ public class MediaStoreProvider extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         int match = MATCHER.match(uri);
         long id;
-        if (match == AUDIO) {
-            id = addSong(values);
-        } else if (match == PLAYLISTS) {
-            ContentValues row = new ContentValues(values);
-            long now = System.currentTimeMillis() / 1000;
-            if (!row.containsKey("date_added")) {
-                row.put("date_added", now);
-            }
-            row.put("date_modified", now);
-            id = db.insert("playlists", null, row);
+        if (match == PLAYLISTS) {
+            id = db.insert("playlists", null, values);
         } else if (match == PLAYLIST_MEMBERS) {
             ContentValues row = new ContentValues(values);
-            String playlistId = uri.getPathSegments().get(3);
-            row.put("playlist_id", playlistId);
-            if (!row.containsKey("play_order")) {
-                row.put("play_order", DatabaseUtils.longForQuery(db,
-                        "SELECT IFNULL(MAX(play_order), 0) + 1 FROM playlist_members WHERE playlist_id = ?",
-                        new String[]{playlistId}));
-            }
+            row.put("playlist_id", uri.getPathSegments().get(3));
             id = db.insert("playlist_members", null, row);
         } else {
             throw new UnsupportedOperationException("insert " + uri);
@@ -327,7 +309,10 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        String[] write = writeScope(uri);
+        String[] write = WRITE[Math.max(MATCHER.match(uri), 0)];
+        if (write == null) {
+            throw new UnsupportedOperationException("delete " + uri);
+        }
         int count = db.delete(write[0], where(write[1], selection), whereArgs(uri, write[1], selectionArgs));
         db.execSQL("DELETE FROM playlist_members WHERE audio_id NOT IN (SELECT _id FROM audio)"
                 + " OR playlist_id NOT IN (SELECT _id FROM playlists)");
@@ -337,18 +322,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        String[] write = writeScope(uri);
-        int count = db.update(write[0], values, where(write[1], selection), whereArgs(uri, write[1], selectionArgs));
-        getContext().getContentResolver().notifyChange(uri, null);
-        return count;
-    }
-
-    private static String[] writeScope(Uri uri) {
-        String[] write = WRITE[Math.max(MATCHER.match(uri), 0)];
-        if (write == null) {
-            throw new UnsupportedOperationException("write " + uri);
-        }
-        return write;
+        throw new UnsupportedOperationException("update " + uri);
     }
 
     /** There is no album art (nor any other file) to open. */

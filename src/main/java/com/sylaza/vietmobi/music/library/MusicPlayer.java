@@ -163,10 +163,7 @@ public class MusicPlayer {
         Song song = SongLoader.getSongFromPath(context, path);
         if (song == null) {
             song = new Song();
-            song.id = -1;
-            song.albumId = -1;
             song.title = new File(path).getName();
-            song.artistName = "";
             song.location = path;
         }
         setQueue(new long[]{song.id}, 0);
@@ -178,7 +175,7 @@ public class MusicPlayer {
      */
     public static void shuffleAll(Context context) {
         List<Song> songs = SongLoader.getAllSongs(context);
-        if (songs == null || songs.isEmpty()) return;
+        if (songs.isEmpty()) return;
         long[] ids = new long[songs.size()];
         for (int i = 0; i < ids.length; i++) ids[i] = songs.get(i).id;
         playAll(context, ids, new Random().nextInt(ids.length), -1, MusicMp3Utils.IdType.NA, true);
@@ -426,7 +423,8 @@ public class MusicPlayer {
         });
     }
 
-    private static void onMain(Runnable runnable) {
+    /** Runs runnable at once on the main thread, else posts it there. */
+    public static void onMain(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run();
         else HANDLER.post(runnable);
     }

@@ -1,8 +1,6 @@
 package com.sylaza.vietmobi.music.library.adapters;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.sylaza.vietmobi.music.library.MusicPlayer;
@@ -16,8 +14,6 @@ import java.util.List;
  * Base of the song lists that can start playback of their songs.
  */
 public abstract class BaseSongAdapter<V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> {
-
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /**
      * Hook for subclasses that keep their own list; the base holds no songs.
@@ -54,7 +50,6 @@ public abstract class BaseSongAdapter<V extends RecyclerView.ViewHolder> extends
                 if (navigateNowPlaying) NavigationUtils.navigateToNowplaying(context, true);
             }
         };
-        if (Looper.myLooper() == Looper.getMainLooper()) play.run();
-        else MAIN.post(play);
+        MusicPlayer.onMain(play);
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Song rows (cover, title, artist, duration) with the playing song marked. A row tap goes to the
  * screen's listener with every id of the list; the row pop-up plays, queues, adds to a playlist,
- * deletes, sets as ringtone or searches a video. songIDs mirrors arraylist order.
+ * deletes, sets as ringtone or searches a video.
  */
 public class SongsListAdapter extends BaseSongAdapter<SongsListAdapter.ItemHolder> {
 
@@ -47,7 +47,6 @@ public class SongsListAdapter extends BaseSongAdapter<SongsListAdapter.ItemHolde
      */
     private boolean animate;
     private int lastAnimatedPosition = -1;
-    private long[] songIDs = new long[0];
     private OnClickItemSongListener onClickItemSongListener;
 
     public SongsListAdapter(BaseActivity context, boolean isPlaylist, boolean animate) {
@@ -77,7 +76,6 @@ public class SongsListAdapter extends BaseSongAdapter<SongsListAdapter.ItemHolde
     @Override
     public void updateDataSet(List<Song> list) {
         this.arraylist = list != null ? new ArrayList<>(list) : new ArrayList<Song>();
-        this.songIDs = getSongIds();
     }
 
     /**
@@ -86,7 +84,6 @@ public class SongsListAdapter extends BaseSongAdapter<SongsListAdapter.ItemHolde
     @Override
     public void removeSongAt(int i) {
         arraylist.remove(i);
-        songIDs = getSongIds();
     }
 
     public long[] getSongIds() {
@@ -164,7 +161,7 @@ public class SongsListAdapter extends BaseSongAdapter<SongsListAdapter.ItemHolde
                 MusicMp3Utils.IdType sourceType = isPlaylist ? MusicMp3Utils.IdType.Playlist : MusicMp3Utils.IdType.NA;
                 switch (item.getItemId()) {
                     case R.id.popup_song_play:
-                        MusicPlayer.playAll(mContext, songIDs, position, sourceId, sourceType, false);
+                        MusicPlayer.playAll(mContext, getSongIds(), position, sourceId, sourceType, false);
                         return true;
                     case R.id.popup_song_play_next:
                         MusicPlayer.playNext(mContext, new long[]{song.id}, sourceId, sourceType);
@@ -221,7 +218,7 @@ public class SongsListAdapter extends BaseSongAdapter<SongsListAdapter.ItemHolde
             }
             int position = getAdapterPosition();
             if (onClickItemSongListener != null && position != RecyclerView.NO_POSITION) {
-                onClickItemSongListener.onClickItem(arraylist.get(position), songIDs, position);
+                onClickItemSongListener.onClickItem(arraylist.get(position), getSongIds(), position);
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.sylaza.vietmobi.music.library.dataloaders;
 
 import android.content.Context;
-import android.provider.MediaStore;
 
 import com.sylaza.vietmobi.music.library.models.Song;
 
@@ -15,16 +14,13 @@ public class AlbumSongLoader {
 
     /** The album's songs. */
     public static ArrayList<Song> getSongsForAlbum(Context context, long albumId) {
-        return SongLoader.getSongsForCursor(context.getContentResolver().query(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, SongLoader.PROJECTION,
-                SongLoader.MUSIC + " AND album_id = ?", SongLoader.args(SongLoader.MUSIC_ARGS, String.valueOf(albumId)),
-                "track, title_key"));
+        return SongLoader.getSongsForCursor(SongLoader.query(context, SongLoader.MUSIC + " AND album_id = ?",
+                SongLoader.args(SongLoader.MUSIC_ARGS, String.valueOf(albumId)), "track, title_key"));
     }
 
     /** At most limit songs of the album whose title contains the query. */
     public static List<Song> searchSongsForAlbums(Context context, String query, int limit, long albumId) {
-        List<Song> songs = SongLoader.getSongsForCursor(context.getContentResolver().query(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, SongLoader.PROJECTION,
+        List<Song> songs = SongLoader.getSongsForCursor(SongLoader.query(context,
                 SongLoader.MUSIC + " AND album_id = ? AND title LIKE ?",
                 SongLoader.args(SongLoader.MUSIC_ARGS, String.valueOf(albumId), "%" + query + "%"),
                 "track, title_key"));

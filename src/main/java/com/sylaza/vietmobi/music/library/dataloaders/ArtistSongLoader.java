@@ -1,7 +1,6 @@
 package com.sylaza.vietmobi.music.library.dataloaders;
 
 import android.content.Context;
-import android.provider.MediaStore;
 
 import com.sylaza.vietmobi.music.library.models.Song;
 
@@ -13,9 +12,7 @@ import java.util.List;
 public class ArtistSongLoader {
 
     public static List<Song> getSongsForArtist(Context context, long artistId) {
-        return SongLoader.getSongsForCursor(context.getContentResolver().query(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, SongLoader.PROJECTION,
-                SongLoader.MUSIC + " AND artist_id = ?", SongLoader.args(SongLoader.MUSIC_ARGS, String.valueOf(artistId)),
-                "album_key, track, title_key"));
+        return SongLoader.getSongsForCursor(SongLoader.query(context, SongLoader.MUSIC + " AND artist_id = ?",
+                SongLoader.args(SongLoader.MUSIC_ARGS, String.valueOf(artistId)), "album_key, track, title_key"));
     }
 }

@@ -51,8 +51,7 @@ public class FolderLoader {
     public static ArrayList<Song> getSongsByFolder(String path) {
         // LIKE wildcards in the path itself are escaped, so they match only themselves.
         String prefix = path.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "/";
-        return SongLoader.getSongsForCursor(MainApplication.getInstance().getContentResolver().query(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, SongLoader.PROJECTION,
+        return SongLoader.getSongsForCursor(SongLoader.query(MainApplication.getInstance(),
                 SongLoader.MUSIC + " AND _data LIKE ? ESCAPE '\\' AND _data NOT LIKE ? ESCAPE '\\'",
                 SongLoader.args(SongLoader.MUSIC_ARGS, prefix + "%", prefix + "%/%"), "_data"));
     }

@@ -24,7 +24,8 @@ public class GenreLoader {
         }
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
-            genres.add(new Genre(id, cursor.getString(1), countSongs(context, id)));
+            genres.add(new Genre(id, cursor.getString(1), SongLoader.countMembers(context,
+                    MediaStore.Audio.Genres.Members.getContentUri("external", id), SongLoader.MUSIC, SongLoader.MUSIC_ARGS)));
         }
         cursor.close();
         return genres;
@@ -35,16 +36,5 @@ public class GenreLoader {
         return SongLoader.getSongsForCursor(context.getContentResolver().query(
                 MediaStore.Audio.Genres.Members.getContentUri("external", genreId), SongLoader.PROJECTION,
                 SongLoader.MUSIC, SongLoader.MUSIC_ARGS, "title_key"));
-    }
-
-    private static int countSongs(Context context, long genreId) {
-        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Genres.Members.getContentUri("external", genreId),
-                new String[]{"audio_id"}, SongLoader.MUSIC, SongLoader.MUSIC_ARGS, null);
-        if (cursor == null) {
-            return 0;
-        }
-        int count = cursor.getCount();
-        cursor.close();
-        return count;
     }
 }

@@ -51,21 +51,10 @@ public class PlaylistLoader {
         }
         while (playlists.size() < limit && cursor.moveToNext()) {
             long id = cursor.getLong(0);
-            playlists.add(new Playlist(id, cursor.getString(1), countSongs(context, id)));
+            playlists.add(new Playlist(id, cursor.getString(1), SongLoader.countMembers(context,
+                    MediaStore.Audio.Playlists.Members.getContentUri("external", id), null, null)));
         }
         cursor.close();
         return playlists;
-    }
-
-    private static int countSongs(Context context, long playlistId) {
-        Cursor cursor = context.getContentResolver().query(
-                MediaStore.Audio.Playlists.Members.getContentUri("external", playlistId),
-                new String[]{"audio_id"}, null, null, null);
-        if (cursor == null) {
-            return 0;
-        }
-        int count = cursor.getCount();
-        cursor.close();
-        return count;
     }
 }

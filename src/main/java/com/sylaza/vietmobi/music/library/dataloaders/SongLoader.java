@@ -2,6 +2,7 @@ package com.sylaza.vietmobi.music.library.dataloaders;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.sylaza.vietmobi.music.library.models.Song;
@@ -99,9 +100,22 @@ public class SongLoader {
         return songs;
     }
 
-    private static Cursor query(Context context, String selection, String[] selectionArgs, String sortOrder) {
+    /** The media store's songs with PROJECTION's columns. */
+    static Cursor query(Context context, String selection, String[] selectionArgs, String sortOrder) {
         return context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, PROJECTION,
                 selection, selectionArgs, sortOrder);
+    }
+
+    /** How many members (of a genre or playlist) the members uri has that match the selection. */
+    static int countMembers(Context context, Uri members, String selection, String[] selectionArgs) {
+        Cursor cursor = context.getContentResolver().query(members, new String[]{"audio_id"}, selection,
+                selectionArgs, null);
+        if (cursor == null) {
+            return 0;
+        }
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 
     /** "?, ?, ?" for n parameters. */

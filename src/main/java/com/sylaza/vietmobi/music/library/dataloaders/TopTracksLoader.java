@@ -28,7 +28,6 @@ public class TopTracksLoader {
             db.delete("play_history", "song_id = ?", new String[]{String.valueOf(songId)});
             ContentValues values = new ContentValues();
             values.put("song_id", songId);
-            values.put("played_at", System.currentTimeMillis());
             db.insert("play_history", null, values);
             db.setTransactionSuccessful();
         } finally {
@@ -76,8 +75,7 @@ public class TopTracksLoader {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL("CREATE TABLE play_history (_id INTEGER PRIMARY KEY AUTOINCREMENT, song_id INTEGER NOT NULL,"
-                    + " played_at INTEGER NOT NULL)");
+            db.execSQL("CREATE TABLE play_history (_id INTEGER PRIMARY KEY AUTOINCREMENT, song_id INTEGER NOT NULL)");
         }
 
         @Override

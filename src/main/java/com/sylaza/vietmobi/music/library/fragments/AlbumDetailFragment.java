@@ -1,7 +1,6 @@
 package com.sylaza.vietmobi.music.library.fragments;
 
 import android.content.Context;
-import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
 import com.sylaza.vietmobi.music.R;
@@ -16,7 +15,7 @@ import java.util.List;
  * The songs of one album, titled with the album name. Shown over the albums list or a search, or
  * in the activity's container.
  */
-public class AlbumDetailFragment extends SongListDetailFragment<ViewDataBinding> {
+public class AlbumDetailFragment extends SongListDetailFragment {
 
     private long albumID;
 

@@ -1,7 +1,6 @@
 package com.sylaza.vietmobi.music.library.fragments;
 
 import android.content.Context;
-import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 
 import com.sylaza.vietmobi.music.R;
@@ -16,7 +15,7 @@ import java.util.List;
  * The songs of one artist, titled with the artist name. Shown over the artists list or a search,
  * or in the activity's container.
  */
-public class ArtistDetailFragment extends SongListDetailFragment<ViewDataBinding> {
+public class ArtistDetailFragment extends SongListDetailFragment {
 
     private long artistID;
 

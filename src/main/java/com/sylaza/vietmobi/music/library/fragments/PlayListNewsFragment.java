@@ -128,10 +128,21 @@ public class PlayListNewsFragment extends BaseFragment<FragmentPlayListNewsBindi
     }
 
     /**
-     * A tap on a playlist shows its songs over the list.
+     * A tap on a playlist shows its songs over the list: "Recently played" from the play history,
+     * any other from the media store playlist.
      */
     protected void onPlaylistClick(Playlist playlist) {
-        openPlaylist(this, playlist);
+        if (playlist.id == PlaylistLoader.RECENTLY_PLAYED_ID) {
+            AdmUtils.getIntance().displayPopupByTimeTask();
+            PlaylistDetailFragment fragment = PlaylistDetailFragment.newInstance();
+            Bundle bundle = new Bundle();
+            bundle.putString("ACTION_PLAYLIST", "navigate_playlist_recent");
+            bundle.putString("playlist_name", playlist.name);
+            fragment.setArguments(bundle);
+            addFragmentDetail(fragment);
+        } else {
+            NavigationUtils.goToPlayListDetail(this, playlist.id, 0, playlist.name);
+        }
     }
 
     protected void loadPlaylists() {
@@ -199,29 +210,11 @@ public class PlayListNewsFragment extends BaseFragment<FragmentPlayListNewsBindi
     }
 
     /**
-     * Shows the playlist's songs over parent's list: "Recently played" from the play history,
-     * any other from the media store playlist.
-     */
-    public static void openPlaylist(BaseFragment parent, Playlist playlist) {
-        if (playlist.id == PlaylistLoader.RECENTLY_PLAYED_ID) {
-            AdmUtils.getIntance().displayPopupByTimeTask();
-            PlaylistDetailFragment fragment = PlaylistDetailFragment.newInstance();
-            Bundle bundle = new Bundle();
-            bundle.putString("ACTION_PLAYLIST", "navigate_playlist_recent");
-            bundle.putString("playlist_name", playlist.name);
-            fragment.setArguments(bundle);
-            parent.addFragmentDetail(fragment);
-        } else {
-            NavigationUtils.goToPlayListDetail(parent, playlist.id, 0, playlist.name);
-        }
-    }
-
-    /**
      * Removes the playlist screen shown in manager or in any fragment below it.
      *
      * @return whether one was found
      */
-    public static boolean closePlaylistDetail(FragmentManager manager) {
+    private static boolean closePlaylistDetail(FragmentManager manager) {
         List<Fragment> fragments = manager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment fragment = fragments.get(i);

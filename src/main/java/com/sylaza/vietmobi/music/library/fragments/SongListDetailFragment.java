@@ -25,7 +25,7 @@ import java.util.List;
  * {@link AlbumSongsAdapter}. Every layout of these screens holds iv_back, tv_title, recyclerview
  * and tv_empty; subclasses give the layout and load the name and songs. The playing song stays marked as the track changes.
  */
-public abstract class SongListDetailFragment<B extends ViewDataBinding> extends BaseFragment<B>
+public abstract class SongListDetailFragment extends BaseFragment<ViewDataBinding>
         implements MusicStateListener {
 
     private AlbumSongsAdapter adapter;
