@@ -71,6 +71,9 @@ public class AlbumFragment extends BaseFragment<FragmentRecyclerviewBinding> {
     }
 
     private void loadAlbums() {
+        if (getActivity() == null) {
+            return;
+        }
         final Context context = getActivity().getApplicationContext();
         RxJava2.execute(new Task<ArrayList<Album>>() {
             @Override
