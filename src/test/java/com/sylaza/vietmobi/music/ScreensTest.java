@@ -3,6 +3,7 @@ package com.sylaza.vietmobi.music;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -103,7 +104,7 @@ public class ScreensTest {
         home(main).getView().findViewById(R.id.iv_right).performClick();
         EditText field = main.findViewById(R.id.edt_search);
         assertTrue(field.isShown());
-        Object[][] cases = {{0, "Cha", "Charlie", null}, {1, "Fir", "First", AlbumDetailFragment.class}, {2, "Mi", "Mix", PlaylistDetailFragment.class},
+        Object[][] cases = {{0, "Del", "Delta", null}, {1, "Fir", "First", AlbumDetailFragment.class}, {2, "Mi", "Mix", PlaylistDetailFragment.class},
                 {3, "Ro", "Rock", GenreDetailFragment.class}, {4, "Am", "Amy", ArtistDetailFragment.class}};
         for (Object[] c : cases) {
             BaseFragment tab = tab(main, (int) c[0]);
@@ -113,7 +114,7 @@ public class ScreensTest {
             BaseFragment search = tab.getCurrentChildFragment();
             tap(search.getView(), (String) c[2]);
             if (c[3] != null) assertEquals(c[3], search.getCurrentChildFragment().getClass());
-            else assertEquals("Amy", MusicPlayer.getArtistName());
+            else assertEquals("Delta", MusicPlayer.getTrackName());
         }
     }
 
@@ -148,8 +149,8 @@ public class ScreensTest {
     }
 
     @Test
-    public void settingsStartPageIsTheTabMainOpensOn() {
-        SettingsActivity settings = TestApp.start(SettingsActivity.class);
+    public void settingsStartPageIsTheTabMainOpensOn() throws Exception {
+        SettingsActivity settings = settings().get();
         click(settings, "start_page_preference");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3);
         TestApp.idle(100);
@@ -158,14 +159,14 @@ public class ScreensTest {
     }
 
     @Test
-    public void settingsDarkThemeIsTheMainScreensTheme() {
-        click(TestApp.start(SettingsActivity.class), "dark_theme");
+    public void settingsDarkThemeIsTheMainScreensTheme() throws Exception {
+        click(settings().get(), "dark_theme");
         assertEquals(R.style.AppThemeNormalDark, TestApp.start(MainActivity.class).getThemeResId());
     }
 
     @Test
-    public void settingsStorePrimaryAndAccentColourAndColourTheBars() {
-        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+    public void settingsStorePrimaryAndAccentColourAndColourTheBars() throws Exception {
+        ActivityController<SettingsActivity> settings = settings();
         click(settings.get(), "primary_color");
         settings.get().onColorSelection(chooser(settings.get()), 0xFF112233);
         assertEquals(0xFF112233, Config.primaryColor(app, "light_theme"));
@@ -253,6 +254,18 @@ public class ScreensTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** Starts the settings screen as the phone's App info page does: the activity resolved for the settings action. */
+    @SuppressWarnings("unchecked")
+    private ActivityController<SettingsActivity> settings() throws ClassNotFoundException {
+        Intent intent = new Intent(Intent.ACTION_APPLICATION_PREFERENCES).setPackage(app.getPackageName());
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("nothing resolves the settings action", resolved);
+        Class<SettingsActivity> type = (Class<SettingsActivity>) Class.forName(resolved.activityInfo.name);
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(type, intent.setClassName(app, resolved.activityInfo.name)).setup();
+        TestApp.idle(500);
+        return settings;
     }
 
     private static ColorChooserDialog chooser(SettingsActivity settings) {

@@ -75,8 +75,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                 // 0: song, 1: album, 2: artist, 4: playlist, 5: genre
                 switch (type) {
                     case 0:
-                        // Tapping a song plays every song by that song's artist, starting at index
-                        // 0. Loading happens in preIO and playback starts in updateUI.
+                        // Tapping a song plays every song by that song's artist, starting at the
+                        // tapped song. Loading happens in preIO and playback starts in updateUI.
                         RxJava2.execute(new Task<List<Song>>() {
                             @Override
                             public void onPreExecute() {
@@ -92,8 +92,11 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                             public void updateUI(List<Song> songs) {
                                 // A null or empty artist list leaves playback untouched.
                                 if (songs != null && songs.size() > 0) {
-                                    MusicPlayer.playAll(getBaseActivity(), getSongIds(songs),
-                                            0, -1, MusicMp3Utils.IdType.NA, false);
+                                    long[] ids = getSongIds(songs);
+                                    int position = 0;
+                                    while (position < ids.length && ids[position] != ((Song) searchResults).id) position++;
+                                    MusicPlayer.playAll(getBaseActivity(), ids,
+                                            position, -1, MusicMp3Utils.IdType.NA, false);
                                 }
                             }
                         });
