@@ -3,6 +3,7 @@ package com.sylaza.vietmobi.music;
 import android.app.Application;
 import android.content.ContentUris;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.media.RingtoneManager;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -21,6 +22,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylaza.vietmobi.music.library.MusicPlayer;
 import com.sylaza.vietmobi.music.library.activities.MainActivity;
+import com.sylaza.vietmobi.music.library.activities.PlaylistDetailActivity;
+import com.sylaza.vietmobi.music.library.activities.folder.MusicFolder;
+import com.sylaza.vietmobi.music.library.adapters.FoldersAdapter;
 import com.sylaza.vietmobi.music.library.dataloaders.PlaylistLoader;
 import com.sylaza.vietmobi.music.library.dataloaders.PlaylistSongLoader;
 import com.sylaza.vietmobi.music.library.dataloaders.SongLoader;
@@ -35,6 +39,7 @@ import com.sylaza.vietmobi.music.library.utilitys.MusicMp3Utils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,17 +74,42 @@ public class LibraryScreensTest {
     }
 
     @Test
-    public void foldersListShowsAFoldersFilesAndBackClosesThem() {
+    public void foldersListShowsAFoldersFilesBackClosesThemAndARowOpensItsFolder() {
         MainActivity a = folders();
         assertEquals(Arrays.asList("Music", "3 songs", "Other", "1 song"), rows(a));
         tap(a.findViewById(R.id.recyclerview), "Music");
         assertEquals(Arrays.asList("a1.mp3", "a2.mp3", "b1.mp3"), texts(a.findViewById(R.id.list), R.id.songTitle));
         back(a);
         assertEquals(null, a.findViewById(R.id.list));
+        // A row moved up by a removal opens its own folder.
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        ArrayList<MusicFolder> folders = new ArrayList<>(Arrays.asList(new MusicFolder("Music", "3 songs", "/sdcard/Music"),
+                new MusicFolder("Other", "1 song", "/sdcard/Other")));
+        FoldersAdapter adapter = new FoldersAdapter(folders);
+        List<String> opened = new ArrayList<>();
+        adapter.setOnItemClickListenr(opened::add);
+        list.setAdapter(adapter);
+        TestApp.idle(100);
+        adapter.remove(folders.get(0));
+        TestApp.idle(500);
+        tap(list, "Other");
+        assertEquals(Collections.singletonList("/sdcard/Other"), opened);
     }
 
     @Test
-    public void storageBrowserListsTheRootDescendsAndBacksUp() throws IOException {
+    public void folderSongMenuPlaysItsRowsSongAfterADelete() {
+        MainActivity a = folders();
+        tap(a.findViewById(R.id.recyclerview), "Music");
+        View list = a.findViewById(R.id.list);
+        pick(row(list, "a1.mp3").findViewById(R.id.expanded_menu), R.id.popup_song_delete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idle(500);
+        pick(row(list, "b1.mp3").findViewById(R.id.expanded_menu), R.id.popup_song_play);
+        assertEquals("Charlie", MusicPlayer.getTrackName());
+    }
+
+    @Test
+    public void storageBrowserListsTheRootDescendsBacksUpAndOpensTheLastTappedFolder() throws IOException {
         File root = Environment.getExternalStorageDirectory();
         new File(root, "Music/Live").mkdirs();
         new File(root, "Music/live.mp3").createNewFile();
@@ -101,6 +131,16 @@ public class LibraryScreensTest {
         browse(a);
         assertEquals("My Folders", path.getText().toString());
         assertEquals(Arrays.asList("Music", "3 songs", "Other", "1 song"), rows(a));
+        // A second folder tapped before the first one's list has shown opens as tapped.
+        new File(root, "Other").mkdirs();
+        new File(root, "Other/o.mp3").createNewFile();
+        browse(a);
+        View rows = a.findViewById(R.id.recyclerview);
+        row(rows, "Music").performClick();
+        row(rows, "Other").performClick();
+        TestApp.idle(100);
+        assertEquals(Arrays.asList("o.mp3"), rows(a));
+        assertEquals(root + "/Other", path.getText().toString());
     }
 
     @Test
@@ -133,7 +173,7 @@ public class LibraryScreensTest {
     }
 
     @Test
-    public void clearingRecentlyPlayedEmptiesTheHistory() {
+    public void clearingRecentlyPlayedEmptiesTheHistoryAndWithNoListClosesTheScreen() {
         TopTracksLoader.recordPlay(app, 1);
         TopTracksLoader.recordPlay(app, 2);
         MainActivity a = TestApp.start(MainActivity.class);
@@ -143,6 +183,11 @@ public class LibraryScreensTest {
         pick(a.findViewById(R.id.iv_right_next), R.id.action_clear_auto_playlist);
         TestApp.idle(100);
         assertEquals(Arrays.asList("Recently played", "0 songs"), TestApp.texts(tab));
+        // Opened with no action, the screen clears nothing and closes.
+        PlaylistDetailActivity none = Robolectric.buildActivity(PlaylistDetailActivity.class, new Intent(app, PlaylistDetailActivity.class)).setup().get();
+        shadowOf(none).clickMenuItem(R.id.action_clear_auto_playlist);
+        TestApp.idle(100);
+        assertTrue(none.isFinishing());
     }
 
     @Test
@@ -196,13 +241,14 @@ public class LibraryScreensTest {
         }
     }
 
-    /** Starts the main screen and picks Folders in the drawer. */
+    /** Starts the main screen and picks Folders in the drawer, which then closes. */
     private static MainActivity folders() {
         MainActivity a = TestApp.start(MainActivity.class);
         a.mDrawerLayout.openDrawer(Gravity.START, false);
         TestApp.idle(100);
         tap(a.findViewById(R.id.nav_view), "Folders");
         TestApp.idle(300);
+        a.mDrawerLayout.closeDrawer(Gravity.START, false); // ends the close the tap started (no frames here)
         return a;
     }
 

@@ -1,9 +1,11 @@
 package com.sylaza.vietmobi.music;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +19,15 @@ import com.sylaza.vietmobi.music.base.BaseFragment;
 import com.sylaza.vietmobi.music.library.MusicPlayer;
 import com.sylaza.vietmobi.music.library.activities.MainActivity;
 import com.sylaza.vietmobi.music.library.activities.folder.MusicFolder;
+import com.sylaza.vietmobi.music.library.adapters.GenresAdapter;
 import com.sylaza.vietmobi.music.library.dataloaders.AlbumLoader;
 import com.sylaza.vietmobi.music.library.dataloaders.FolderLoader;
+import com.sylaza.vietmobi.music.library.dataloaders.GenreLoader;
 import com.sylaza.vietmobi.music.library.dataloaders.PlaylistLoader;
 import com.sylaza.vietmobi.music.library.dataloaders.PlaylistSongLoader;
 import com.sylaza.vietmobi.music.library.dataloaders.SongLoader;
 import com.sylaza.vietmobi.music.library.dataloaders.TopTracksLoader;
+import com.sylaza.vietmobi.music.library.models.Genre;
 import com.sylaza.vietmobi.music.library.models.Playlist;
 import com.sylaza.vietmobi.music.library.models.Song;
 import com.sylaza.vietmobi.music.library.utilitys.MusicMp3Utils;
@@ -40,6 +45,7 @@ import java.util.List;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +89,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void albumsListWithCountsAndAnAlbumListsItsSongsInTrackOrder() {
+    public void albumsListWithCountsAndAnAlbumListsAndPlaysItsSongsInTrackOrder() {
         act = TestApp.start(MainActivity.class);
         Fragment albums = page(1);
         assertEquals(asList("Azure", "Bob - 1 Songs", "Blue", "Cat - 3 Songs", "Cold", "Ann - 1 Songs", "Dusk",
@@ -91,6 +97,15 @@ public class LibraryTest {
         tap(row(albums.getView(), "Blue"));
         assertEquals("Blue", TestApp.texts(top(albums)).get(0));
         assertEquals(asList("Delta", "Alpha", "Foxtrot"), only(top(albums), TITLES));
+        // After a delete, the play menu and a tap play the row's own song.
+        tap(row(top(albums), "Delta").findViewById(R.id.popup_menu));
+        pick(R.id.popup_song_delete);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(row(top(albums), "Alpha").findViewById(R.id.popup_menu));
+        pick(R.id.popup_song_play);
+        assertEquals("Alpha", MusicPlayer.getTrackName());
+        tap(row(top(albums), "Foxtrot"));
+        assertEquals("Foxtrot", MusicPlayer.getTrackName());
     }
 
     @Test
@@ -112,13 +127,27 @@ public class LibraryTest {
     }
 
     @Test
-    public void genresListWithCountsAndAGenreListsItsSongs() {
+    public void genresListWithCountsAndAGenreListsItsSongsUntilItsBackArrow() {
         act = TestApp.start(MainActivity.class);
         Fragment genres = page(3);
         assertEquals(asList("Jazz", "2 Songs", "Pop", "3 Songs", "Rock", "1 Song"), TestApp.texts(genres.getView()));
         tap(row(genres.getView(), "Pop"));
         assertTrue(TestApp.texts(top(genres)).contains("Pop (3 songs )"));
         assertEquals(asList("Alpha", "Charlie", "Delta"), only(top(genres), TITLES));
+        // With a genre open on a second main screen, the back arrow still closes this one.
+        MainActivity first = act;
+        act = TestApp.start(MainActivity.class);
+        Fragment second = page(3);
+        tap(row(second.getView(), "Rock"));
+        tap(top(genres).findViewById(R.id.back_detail));
+        assertNull(((BaseFragment) genres).getCurrentChildFragment());
+        assertTrue(TestApp.texts(top(second)).contains("Rock (1 song )"));
+        // The adapter keeps its own rows, however often it is handed the same list.
+        ArrayList<Genre> list = GenreLoader.getGenres(app);
+        GenresAdapter adapter = new GenresAdapter(first);
+        for (int i = 0; i < 3; i++) adapter.setDataList(list);
+        assertEquals(3, list.size());
+        assertEquals(3, adapter.getItemCount());
     }
 
     @Test
@@ -159,7 +188,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void searchFindsSongsAlbumsArtistsAndPlaylistsByPartOfTheName() {
+    public void searchFindsSongsAlbumsArtistsAndPlaylistsByPartOfTheNameAndShowsAgainAfterBack() {
         MusicMp3Utils.createPlaylist(app, "Road trip");
         act = TestApp.start(MainActivity.class);
         int[] pages = {0, 1, 2, 4};
@@ -171,6 +200,13 @@ public class LibraryTest {
             type(parts[i]);
             assertEquals(asList(found[i]), TestApp.texts(top(tab)).subList(1, 4));
         }
+        // A search hidden by its back press shows again for the next query.
+        Fragment artists = page(4);
+        ((BaseFragment) artists).getCurrentChildFragment().onBackPressed();
+        TestApp.idle(300);
+        ((EditText) act.findViewById(R.id.edt_search)).setText("Bo");
+        TestApp.idle(300);
+        assertEquals(asList("Artists", "Bob", "2 albums, 2 songs"), TestApp.texts(top(artists)).subList(1, 4));
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.sylaza.vietmobi.music;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -225,6 +227,12 @@ public class PlaybackTest {
         assertEquals("Charlie", MusicPlayer.getTrackName());
         assertTrue(MusicPlayer.isPlaying());
         assertEquals(NowPlayingActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // The usual case: the media store's content uri of the song.
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ids[3]))).setup();
+        TestApp.idle(500);
+        assertEquals("Delta", MusicPlayer.getTrackName());
+        assertTrue(MusicPlayer.isPlaying());
     }
 
     @Test

@@ -192,16 +192,18 @@ public class RemoteTest {
     }
 
     @Test
-    public void schedulingServicePostsItsNotify() {
+    public void schedulingServicePostsItsNotifyOrTheAppName() {
         Notify notify = new Notify();
         notify.message = "New songs today";
         Intent intent = new Intent(app, SchedulingService.class).putExtra(Notify.class.getName(), notify);
         Robolectric.buildIntentService(SchedulingService.class, intent).create().handleIntent();
         assertEquals("New songs today", notifications().getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Robolectric.buildIntentService(SchedulingService.class, new Intent(app, SchedulingService.class)).create().handleIntent();
+        assertEquals(app.getString(R.string.app_name), notifications().getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test
-    public void pushNotifyPostsStatisticalReportsUnknownDoesNothing() {
+    public void pushNotifyPostsWithOrWithoutSoundStatisticalReportsUnknownOrNoTypeDoesNothing() {
         FirebaseMsgService service = Robolectric.buildService(FirebaseMsgService.class).create().get();
         Map<String, String> data = new HashMap<>();
         data.put("pushType", "notify");
@@ -211,6 +213,12 @@ public class RemoteTest {
         service.onMessageReceived(new RemoteMessage(data));
         List<String> shown = TestApp.texts(notifications().getNotification(0).bigContentView.apply(app, null));
         assertTrue(shown.contains("Weekly mix") && shown.contains("Ten new songs"));
+        data.remove("sound");
+        data.put("subtitle", "Quiet mix");
+        service.onMessageReceived(new RemoteMessage(data));
+        Notification quiet = notifications().getNotification(0);
+        assertTrue(TestApp.texts(quiet.bigContentView.apply(app, null)).contains("Quiet mix"));
+        assertNull(quiet.sound);
 
         data.put("pushType", "statistical");
         data.put("pushId", "42");
@@ -220,6 +228,8 @@ public class RemoteTest {
 
         int requests = ConfigServer.requests().size();
         data.put("pushType", "other");
+        service.onMessageReceived(new RemoteMessage(data));
+        data.remove("pushType");
         service.onMessageReceived(new RemoteMessage(data));
         TestApp.idle(0);
         assertEquals(requests, ConfigServer.requests().size());

@@ -180,8 +180,14 @@ public class ScreensTest {
     }
 
     @Test
-    public void backOnTheHomeTabAsksToExitAndExitClosesTheApp() {
+    public void backClosesAnOpenDrawerFirstThenOnTheHomeTabAsksToExitAndExitClosesTheApp() {
         MainActivity main = TestApp.start(MainActivity.class);
+        main.mDrawerLayout.openDrawer(GravityCompat.START);
+        settle(main);
+        main.onBackPressed();
+        settle(main);
+        assertFalse(main.mDrawerLayout.isDrawerOpen(GravityCompat.START));
+        assertNull(home(main).getChildFragmentManager().findFragmentByTag(""));
         main.onBackPressed();
         TestApp.idle(100);
         ExitAppDialogFragment dialog = (ExitAppDialogFragment) home(main).getChildFragmentManager().findFragmentByTag("");

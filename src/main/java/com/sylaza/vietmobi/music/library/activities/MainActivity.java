@@ -3,6 +3,7 @@ package com.sylaza.vietmobi.music.library.activities;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -122,13 +123,20 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
 
         // Handles opening an audio file from another app. The work is posted 50 ms later, so
         // initView completes first. The order matters: clear the queue, open the file, toggle
-        // play, then show the now-playing screen.
+        // play, then show the now-playing screen. A content uri (the usual case) is no file path:
+        // its provider's _data column names the file.
         if ("android.intent.action.VIEW".equals(action)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    Uri uri = getIntent().getData();
+                    String path = uri.getPath();
+                    Cursor cursor = "content".equals(uri.getScheme()) ? getContentResolver().query(uri, new String[]{"_data"}, null, null, null) : null;
+                    int column = cursor != null && cursor.moveToFirst() ? cursor.getColumnIndex("_data") : -1;
+                    if (column >= 0) path = cursor.getString(column);
+                    if (cursor != null) cursor.close();
                     MusicPlayer.clearQueue();
-                    MusicPlayer.openFile(getIntent().getData().getPath());
+                    MusicPlayer.openFile(path);
                     MusicPlayer.playOrPause();
                     navigateNowplaying.run();
                 }
@@ -155,7 +163,8 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
             public void onMenu(MenuItem item) {
                 // Reset first, so items that act at once (rate, share, more apps) don't replay the
                 // previous navigation. The posted runnable reads this shared field when it fires.
-                // If another assignment lands within the 50 ms, that later target runs instead.
+                // If another assignment lands within the 50 ms, that later target runs instead, and
+                // none when an item that acts at once has reset it.
                 runnable = null;
                 switch (item.id) {
                     case 0:
@@ -181,7 +190,7 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            runnable.run();
+                            if (runnable != null) runnable.run();
                         }
                     }, 50);
                 // The drawer closes for every item, including ones that leave the app.
@@ -201,7 +210,7 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    runnable.run();
+                    if (runnable != null) runnable.run();
                 }
             }, 350);
         mDrawerLayout.closeDrawers();
@@ -455,8 +464,11 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
 
     @Override
     public void onBackPressed() {
-        if (mDrawerLayout.isDrawerOpen(Gravity.START))
+        // An open drawer takes the back press for itself.
+        if (mDrawerLayout.isDrawerOpen(Gravity.START)) {
             mDrawerLayout.closeDrawer(Gravity.START);
+            return;
+        }
         // Every fragment put in fragment_container must extend BaseFragment, or this cast throws
         // ClassCastException. Back is handed to that fragment, and to the activity only when the
         // container is empty.

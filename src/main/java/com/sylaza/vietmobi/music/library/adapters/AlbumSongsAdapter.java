@@ -96,7 +96,7 @@ public class AlbumSongsAdapter extends BaseSongAdapter<AlbumSongsAdapter.ItemHol
                     }
                 });
 
-        setOnPopupMenuListener(holder, position);
+        setOnPopupMenuListener(holder);
 
         // Highlight the song that is currently playing
         if (MusicPlayer.getCurrentAudioId() == album.id) {
@@ -116,12 +116,14 @@ public class AlbumSongsAdapter extends BaseSongAdapter<AlbumSongsAdapter.ItemHol
     }
 
     /**
-     * The position is captured at bind time, and the menu actions use it as captured.
+     * The position is read when the menu opens, since a removal moves rows without binding them
+     * again, and the menu actions use it as read.
      */
-    private void setOnPopupMenuListener(AlbumSongsAdapter.ItemHolder holder, final int position) {
+    private void setOnPopupMenuListener(final AlbumSongsAdapter.ItemHolder holder) {
         holder.menu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final int position = holder.getAdapterPosition();
                 PopupMenu menu = new PopupMenu(mContext, view);
                 menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
@@ -198,8 +200,9 @@ public class AlbumSongsAdapter extends BaseSongAdapter<AlbumSongsAdapter.ItemHol
 
     @Override
     public void removeSongAt(int i) {
-        // Removes from arraylist only; songIDs keeps the old ids until updateDataSet runs.
+        // songIDs is rebuilt along with the list, so playback positions stay in step.
         arraylist.remove(i);
+        updateDataSet(arraylist);
     }
 
     public class ItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -224,13 +227,13 @@ public class AlbumSongsAdapter extends BaseSongAdapter<AlbumSongsAdapter.ItemHol
 
         @Override
         public void onClick(View view) {
-            // Playback starts 100 ms after the tap, and the adapter position is read when the
-            // delay ends.
+            // Playback starts 100 ms after the tap, from the adapter position read at the tap.
+            final int position = getAdapterPosition();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    playAll(mContext, songIDs, getAdapterPosition(), albumID,
-                            MusicMp3Utils.IdType.Album, false, arraylist.get(getAdapterPosition()), true);
+                    playAll(mContext, songIDs, position, albumID,
+                            MusicMp3Utils.IdType.Album, false, arraylist.get(position), true);
                 }
             }, 100);
 

@@ -67,7 +67,7 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.FolderVi
             try {
                 name.setText(folder.displayName);
                 path.setText(folder.content);
-                icon.setColorFilter(gen.getColor(name));
+                icon.setColorFilter(gen.getColor(folder.displayName));
                 // Alpha 0 hides the divider but keeps the space it takes in the row layout.
                 divider.setAlpha(0.0f);
             } catch (Exception e) {
@@ -81,13 +81,14 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.FolderVi
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FolderViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final FolderViewHolder holder, int position) {
         holder.update(folders.get(position), position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The row's position now, since a removal moves rows without binding them again.
                 if (onItemClickListenr != null) {
-                    onItemClickListenr.onClickItem(folders.get(position).path);
+                    onItemClickListenr.onClickItem(folders.get(holder.getAdapterPosition()).path);
                 }
             }
         });

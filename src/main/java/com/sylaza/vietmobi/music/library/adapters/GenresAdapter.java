@@ -42,7 +42,7 @@ public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.GenreViewH
 
     /**
      * The first call copies the given list into a new one. Later calls empty the list held so far,
-     * then keep the caller's list itself, so later edits to it show here.
+     * then fill it from the caller's list, which stays the caller's own.
      */
     public void setDataList(@NonNull List<Genre> genres) {
         if (this.genres == null) {
@@ -50,7 +50,7 @@ public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.GenreViewH
             this.genres.addAll(genres);
         } else {
             this.genres.clear();
-            this.genres = genres;
+            this.genres.addAll(genres);
         }
         notifyDataSetChanged();
     }

@@ -24,6 +24,7 @@ import com.sylaza.vietmobi.music.data.remote.api.ConfigApi;
 import com.sylaza.vietmobi.music.data.remote.response.InfoResponse;
 import com.sylaza.vietmobi.music.data.remote.response.NotificationResponse;
 import com.sylaza.vietmobi.music.library.activities.MainActivity;
+import com.sylaza.vietmobi.music.library.utilitys.EmptyUtils;
 import com.sylaza.vietmobi.music.library.utilitys.SharedPreferencesUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -62,8 +63,8 @@ public class FirebaseMsgService extends FirebaseMessagingService {
     * handle message receive
     * ----------------------------------------------- */
     private void handleNotify(NotificationResponse response) {
-        if (response == null || response.pushType.isEmpty()) return;
-        // "ads" and any unknown type fall through with no action.
+        if (response == null || EmptyUtils.isEmpty(response.pushType)) return;
+        // "ads" and any unknown type fall through with no action; so does a message without one.
         switch (response.pushType) {
             case TYPE_NOTIFY:
                 customNotification(response);
@@ -86,7 +87,7 @@ public class FirebaseMsgService extends FirebaseMessagingService {
 
         RemoteViews collapsedView = new RemoteViews(getApplicationContext().getPackageName(),
                 R.layout.layout_custom_nofity);
-        collapsedView.setImageViewResource(R.mipmap.ic_launcher, R.mipmap.ic_launcher);
+        collapsedView.setImageViewResource(R.id.image, R.mipmap.ic_launcher);
         collapsedView.setTextViewText(R.id.title, response.subtitle);
         collapsedView.setTextViewText(R.id.message, response.message);
         /*
@@ -97,14 +98,14 @@ public class FirebaseMsgService extends FirebaseMessagingService {
         // PendingIntent, whose extras are replaced each time.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        // The default sound is attached only when response.sound is exactly "0". Any other value
-        // gives a silent notification.
+        // The default sound is attached only when response.sound is exactly "0". Any other value,
+        // or none, gives a silent notification.
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Cấu hình thông tin cho Notification
         Notification bigNotification = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker("Ticker")
-                .setSound(!response.sound.equals("0") ? null : soundUri)
+                .setSound(!"0".equals(response.sound) ? null : soundUri)
                 .setAutoCancel(true)
                 .setContentIntent(contentIntent)
                 .setCustomBigContentView(collapsedView).build();

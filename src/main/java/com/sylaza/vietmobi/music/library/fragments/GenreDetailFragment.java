@@ -107,9 +107,8 @@ public class GenreDetailFragment extends BaseFragment<FragmentGenreDetailBinding
                 if (getActivity() == null) {
                     return;
                 }
-                // Removes the instance held in the static field, which is the one most recently
-                // created.
-                getActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+                // Removes this page, whichever instance the static field holds.
+                getActivity().getSupportFragmentManager().beginTransaction().remove(GenreDetailFragment.this).commit();
             }
         });
     }
@@ -196,8 +195,8 @@ public class GenreDetailFragment extends BaseFragment<FragmentGenreDetailBinding
         if (getBaseActivity() == null) {
             return;
         }
-        // Removes the static instance, then also pops the back stack.
-        getBaseActivity().getSupportFragmentManager().beginTransaction().remove(fragment).commit();
+        // Removes this page, then also pops the back stack.
+        getBaseActivity().getSupportFragmentManager().beginTransaction().remove(this).commit();
         getBaseActivity().getSupportFragmentManager().popBackStack();
 
     }

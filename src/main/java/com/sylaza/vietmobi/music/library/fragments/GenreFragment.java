@@ -126,9 +126,9 @@ public class GenreFragment extends BaseFragment<FragmentGenreBinding> {
 
             @Override
             public void updateUI(ArrayList<Genre> genres) {
-                // For a null or empty result only the empty view is set. The adapter keeps the
-                // rows it already had.
+                // For a null or empty result the rows are emptied and the empty view is set.
                 if (genres == null || genres.size() == 0) {
+                    mAdapter.setDataList(new ArrayList<Genre>());
                     binding.recyclerview.setEmptyView(getActivity(), binding.listEmpty, "No media found");
                 } else {
                     mAdapter.setDataList(genres);
@@ -194,6 +194,7 @@ public class GenreFragment extends BaseFragment<FragmentGenreBinding> {
             @Override
             public void updateUI(ArrayList<Genre> genres) {
                 if (genres == null || genres.size() == 0) {
+                    mAdapter.setDataList(new ArrayList<Genre>());
                     binding.recyclerview.setEmptyView(getActivity(), binding.getRoot().findViewById(R.id.list_empty), "No media found");
                 } else {
                     mAdapter.setDataList(genres);

@@ -65,7 +65,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentPlaylistDetailB
         setUpAdapter();
 
         if (getArguments() != null) {
-            action = getArguments().getString("ACTION_PLAYLIST");
+            action = getArguments().getString("ACTION_PLAYLIST", action);
 
             binding.albumTitle.setText(getArguments().getString("playlist_name"));
         }

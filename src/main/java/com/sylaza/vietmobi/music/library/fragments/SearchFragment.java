@@ -184,7 +184,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     @Override
     public void setTextChange(String text) {
         // A blank or whitespace-only query clears the results and removes this fragment. Any other
-        // text re-adds the fragment if it is not visible, then searches.
+        // text shows the fragment again if it is hidden, then searches.
         queryString = text;
         if (queryString.trim().equals("")) {
             binding.progressBar.setVisibility(View.GONE);
@@ -205,8 +205,8 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
             }
         } else {
             if (!isVisible()) {
-                // The add(fragment, tag) form used here attaches no container view.
-                getActivity().getSupportFragmentManager().beginTransaction().add(SearchFragment.this, "").commit();
+                // Shown again through the manager that onBackPressed hid it with.
+                getActivity().getSupportFragmentManager().beginTransaction().show(SearchFragment.this).commit();
             }
             searchTaskExecute();
         }

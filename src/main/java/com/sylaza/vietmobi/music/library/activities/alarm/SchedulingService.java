@@ -27,9 +27,9 @@ public class SchedulingService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        // The intent must carry extras holding the Notify under its class name.
-        Notify notify = (Notify) intent.getExtras().getSerializable(Notify.class.getName());
-        System.out.println("NotifyNotify" + notify.message);
+        // The Notify comes as an extra under its class name; without it, notify is null.
+        Notify notify = (Notify) intent.getSerializableExtra(Notify.class.getName());
+        System.out.println("NotifyNotify" + (notify != null ? notify.message : null));
 
         Intent intentMainActivity = new Intent(this, MainActivity.class);
         intentMainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -240,7 +240,8 @@ public class DetailsFragment extends Fragment {
                 ImageView menu = (ImageView) itemView.findViewById(R.id.expanded_menu);
                 itemView.setOnClickListener(this);
                 menu.setOnClickListener(this);
-                // The id array is captured when the holder is created, not on each bind.
+                // The id array is captured when the holder is created, and again when its menu
+                // opens.
                 songIDs = getSongIds();
             }
 
@@ -290,9 +291,10 @@ public class DetailsFragment extends Fragment {
             @Override
             public void onClick(final View view) {
                 if (view.getId() == R.id.expanded_menu) {
-                    // The position is captured when the menu opens, and every menu action uses
-                    // that index.
+                    // The position and ids are captured when the menu opens, and every menu action
+                    // uses that index.
                     final int position = getAdapterPosition();
+                    songIDs = getSongIds();
 
                     android.widget.PopupMenu menu = new android.widget.PopupMenu(context, view);
                     menu.setOnMenuItemClickListener(new android.widget.PopupMenu.OnMenuItemClickListener() {
@@ -336,12 +338,13 @@ public class DetailsFragment extends Fragment {
                 } else if (songList != null) {
                     // Playback skips songs whose id is -1, and the clicked song's index is
                     // recomputed within the filtered array. Example: ids [5, -1, 9] with 9 tapped
-                    // give ret [5, 9] and current 1.
+                    // give ret [5, 9] and current 1. The tapped row is read here, on the main thread.
+                    final Song tapped = songList.get(getAdapterPosition());
                     new AsyncTask<Folder, Void, Folder>() {
 
                         @Override
                         protected Folder doInBackground(Folder... folders) {
-                            long currentId = songList.get(getAdapterPosition()).id;
+                            long currentId = tapped.id;
                             int currentPosition = -1;
 
                             int length = 0;
@@ -380,7 +383,7 @@ public class DetailsFragment extends Fragment {
 
                             if (folder != null) {
                                 // The view's context must be an Activity for this cast.
-                                playAll((Activity) view.getContext(), folder.ret, folder.current, -1, MusicMp3Utils.IdType.NA, false, songList.get(getAdapterPosition()), false);
+                                playAll((Activity) view.getContext(), folder.ret, folder.current, -1, MusicMp3Utils.IdType.NA, false, tapped, false);
                             }
                         }
                     }.execute(new Folder[0]);

@@ -110,7 +110,7 @@ public class FoldersFragment extends BaseFragment<FragmentFoldersBinding> implem
                         all.setText(rootPath);
                         if (arrayListFilePaths != null && folderArrayList != null) {
                             arrayListFilePaths.clear();
-                            folderArrayList.clear();
+                            folderArrayList = new ArrayList<>();
                             // The root is pushed before loading, so a stack size of 1 means the
                             // user is at the top level in onBackPress.
                             arrayListFilePaths.add(rootPath);
@@ -219,6 +219,8 @@ public class FoldersFragment extends BaseFragment<FragmentFoldersBinding> implem
         @Override
         protected void onPostExecute(final ArrayList<Folder> folders) {
             super.onPostExecute(folders);
+            // A load that ends after the switch is turned off leaves the music folder list shown.
+            if (!isChecked) return;
             all.setText(rootPath);
 
             if (folders != null) {
@@ -268,11 +270,13 @@ public class FoldersFragment extends BaseFragment<FragmentFoldersBinding> implem
      */
     private ArrayList<Folder> getFilesList(String directoryName) {
         // Side effect: rootPath always tracks the directory last listed, and the header text and
-        // the switch-off reset rely on this.
+        // the switch-off reset rely on this. The list is read once, so a load keeps to the list it
+        // started with while another takes its place.
+        ArrayList<Folder> folderArrayList = this.folderArrayList;
         rootPath = directoryName;
         File f = new File(directoryName);
         // listFiles returns null when the path is not a readable directory. In that case the
-        // shared list is returned unchanged, which is empty after the callers' clear().
+        // list is returned unchanged, which the callers empty or make new before each load.
         File[] files = f.listFiles();
 
         if (files != null) {
@@ -313,7 +317,7 @@ public class FoldersFragment extends BaseFragment<FragmentFoldersBinding> implem
             }
         }
 
-        // Returns the field itself, not a copy, so every load and the adapter built from it share
+        // Returns the list itself, not a copy, so the load and the adapter built from it share
         // one list object.
         return folderArrayList;
     }
@@ -328,9 +332,9 @@ public class FoldersFragment extends BaseFragment<FragmentFoldersBinding> implem
 
         if (selected.isDirectory()) {
             if (selected.canRead()) {
-                // The list is cleared before the background load, because getFilesList appends to
-                // it.
-                folderArrayList.clear();
+                // The background load fills a new list, because getFilesList appends to it and the
+                // list on screen must stay as it is until the load ends.
+                folderArrayList = new ArrayList<>();
 
                 //add the path to the arrayList to keep track of visited directories
                 arrayListFilePaths.add(folder.getFilePath());
@@ -380,7 +384,9 @@ public class FoldersFragment extends BaseFragment<FragmentFoldersBinding> implem
     }
 
     private void setItemDecoration() {
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        // One divider, however often the folder list is reloaded.
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
     }
 
     @Override
