@@ -3,10 +3,12 @@ package com.sylaza.vietmobi.music;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentUris;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,6 +217,23 @@ public class PlaybackTest {
         assertEquals(Arrays.asList(ids[0], ids[2], ids[1]), queue());
         assertEquals("Alpha", MusicPlayer.getTrackName());
         MusicPlayer.next();
+        assertEquals("Charlie", MusicPlayer.getTrackName());
+    }
+
+    @Test
+    public void queueListDeletesASongOnlyOnConfirmAndARowThenPlaysItsOwnSong() {
+        play(0);
+        RecyclerView list = nowPlaying().findViewById(R.id.queue_recyclerview);
+        for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.popup_menu).performClick();
+            ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.popup_song_delete, 0);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+            TestApp.idle(500);
+        }
+        List<String> shown = TestApp.texts(list);
+        assertFalse(shown.contains("Alpha"));
+        assertTrue(shown.containsAll(TITLES.subList(1, 4)));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("Charlie", MusicPlayer.getTrackName());
     }
 

@@ -28,6 +28,7 @@ import com.sylaza.vietmobi.music.library.activities.alarm.SchedulingService;
 import com.sylaza.vietmobi.music.library.firebase.FirebaseMsgService;
 import com.sylaza.vietmobi.music.library.utilitys.SharedPreferencesUtils;
 import com.sylaza.vietmobi.music.ui.screen.dialog.LoadingDialogFragment;
+import com.sylaza.vietmobi.music.ui.utils.AdmMediumSizeBanner;
 import com.sylaza.vietmobi.music.ui.utils.AdmUtils;
 
 import org.junit.After;
@@ -258,8 +259,18 @@ public class RemoteTest {
     }
 
     @Test
-    public void bannerFallsBackToTheNextEntryWhenOneFails() throws Exception {
+    public void bannerFallsBackToTheNextEntryWhenOneFailsOrHasNoKey() throws Exception {
         MainActivity main = startWithServerDown();
+        // A facebook entry without a banner key is passed over; a popup interval of 0 is taken.
+        SharedPreferencesUtils.saveConfigResponse(app, new Gson().fromJson("{ads: [{type: facebook, keys: {banner: '', popup: ''}},"
+                + " {type: admob, keys: {appId: '', banner: admob-banner, popup: ''}}],"
+                + " config: {showBannerAds: 1, timeStartShowPopup: 30, offsetTimeShowPopup: 0, open: 0}}", ConfigResponse.class));
+        AdmUtils.getIntance().initAds(main, R.id.banner);
+        AdmMediumSizeBanner.getIntance().initAds(main);
+        TestApp.idle(100);
+        assertTrue(((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0) instanceof AdView);
+        assertEquals("admob", AdmMediumSizeBanner.getIntance().getTypeBanner());
+        assertTrue(AdmMediumSizeBanner.getIntance().isLoaded());
         SharedPreferencesUtils.saveConfigResponse(app, new Gson().fromJson("{ads: [{type: admob, keys: {appId: '', banner: '', popup: ''}},"
                 + " {type: facebook, keys: {banner: fb-banner, popup: fb-popup}}],"
                 + " config: {showBannerAds: 1, timeStartShowPopup: 30, offsetTimeShowPopup: 60, open: 1}}", ConfigResponse.class));

@@ -44,7 +44,8 @@ public class AdmMediumSizeBanner {
 
     /**
      * Does nothing for a null activity, a missing stored config or no network. Otherwise
-     * positionBanner is reset so the chain restarts at the first entry.
+     * positionBanner is reset so the chain restarts at the first entry, and the banner counts as
+     * not loaded until one of its views loads.
      */
     public void initAds(BaseActivity baseActivity) {
         if (baseActivity == null) return;
@@ -53,6 +54,7 @@ public class AdmMediumSizeBanner {
         if (configResponse == null) return;
         if (NetworkUtils.isOnline(baseActivity)) {
             positionBanner = -1;
+            isLoaded = false;
             String appId = configResponse.keyAppId(TYPE_ADMOB);
             if (appId != null && !appId.isEmpty())
                 MobileAds.initialize(baseActivity, appId);
@@ -111,6 +113,11 @@ public class AdmMediumSizeBanner {
                 if (keyBannerFB != null && !keyBannerFB.isEmpty()) {
                     mAdviewBannerFaceboook = new com.facebook.ads.AdView(baseActivity, keyBannerFB, com.facebook.ads.AdSize.RECTANGLE_HEIGHT_250);
                     AdSettings.addTestDevice("d6d06cf6-caf1-4588-b01f-24dd28ea2a6f");
+                } else {
+                    // Without a key there is no view to load; the next entry is tried, as after a
+                    // failed load.
+                    initAds();
+                    return;
                 }
                 break;
         }

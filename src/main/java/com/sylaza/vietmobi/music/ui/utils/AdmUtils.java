@@ -59,7 +59,8 @@ public class AdmUtils {
 
     private Timer timer;
     private TimerTask task;
-    private boolean isFinishTimeConfig;
+    /** Raised on the timer's thread and read on the main thread. */
+    private volatile boolean isFinishTimeConfig;
     private boolean isFinishApp;
 
     /**
@@ -145,6 +146,11 @@ public class AdmUtils {
                     mAdviewBannerFaceboook = new com.facebook.ads.AdView(baseActivity, idAdsKey, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                     AdSettings.addTestDevice("d6d06cf6-caf1-4588-b01f-24dd28ea2a6f");
                     adContainer.addView(mAdviewBannerFaceboook);
+                } else {
+                    // Without a key there is no view to load; the next entry is tried, as after a
+                    // failed load.
+                    initAds();
+                    return;
                 }
                 break;
             default:
@@ -452,8 +458,9 @@ public class AdmUtils {
 
     /**
      * Delay and period are configured in seconds. For example, 30 and 60 raise the flag at 30 s,
-     * 90 s, 150 s and so on. Timer rejects a negative delay or a period of 0 or less. The product
-     * is computed in int, so values above 2147483 seconds overflow.
+     * 90 s, 150 s and so on. A period of 0 or less, which Timer rejects, raises it once. Timer
+     * rejects a negative delay. The product is computed in int, so values above 2147483 seconds
+     * overflow.
      */
     private void initTimer() {
         if (task != null) {
@@ -467,7 +474,10 @@ public class AdmUtils {
         };
 
         timer = new Timer();
-        timer.scheduleAtFixedRate(task, configResponse.config.timeStartShowPopup * 1000, configResponse.config.offsetTimeShowPopup * 1000);
+        if (configResponse.config.offsetTimeShowPopup > 0)
+            timer.scheduleAtFixedRate(task, configResponse.config.timeStartShowPopup * 1000, configResponse.config.offsetTimeShowPopup * 1000);
+        else
+            timer.schedule(task, configResponse.config.timeStartShowPopup * 1000);
     }
 
     /**

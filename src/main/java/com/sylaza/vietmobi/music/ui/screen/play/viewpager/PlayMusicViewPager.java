@@ -9,7 +9,7 @@ import com.sylaza.vietmobi.music.ui.screen.play.viewpager.control.PlayControlMus
 import com.sylaza.vietmobi.music.ui.screen.play.viewpager.list.ListMusicFragment;
 
 public class PlayMusicViewPager extends FragmentStatePagerAdapter {
-    private String[] titleTab = {"list", "play"};
+    private String[] titleTab = {"play", "list"};
 
     private onClickItemMusicListener onClickItemMusicListener;
 

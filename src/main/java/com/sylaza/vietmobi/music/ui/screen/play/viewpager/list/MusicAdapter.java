@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.sylaza.vietmobi.music.R;
 import com.sylaza.vietmobi.music.library.MusicPlayer;
+import com.sylaza.vietmobi.music.library.adapters.BaseSongAdapter;
 import com.sylaza.vietmobi.music.library.dialogs.AddPlaylistDialog;
 import com.sylaza.vietmobi.music.library.models.Song;
 import com.sylaza.vietmobi.music.library.utilitys.MusicMp3Utils;
@@ -24,9 +25,9 @@ import java.util.List;
 
 /**
  * Shows the queue songs and highlights the row whose song id matches the player's current audio
- * id.
+ * id. A deleted song leaves the list once the delete is confirmed.
  */
-public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ItemHolder> {
+public class MusicAdapter extends BaseSongAdapter<MusicAdapter.ItemHolder> {
 
     private List<Song> arraylist;
 
@@ -76,6 +77,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ItemHolder> 
                 holder.visualizer.setVisibility(View.VISIBLE);
             } else {
                 holder.visualizer.setVisibility(View.GONE);
+                holder.title.setTextColor(mContext.getResources().getColor(R.color.color_black));
             }
         } else {
             holder.visualizer.setVisibility(View.GONE);
@@ -90,11 +92,13 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ItemHolder> 
             holder.duration.setText(MusicMp3Utils.makeShortTimeString(mContext, song.duration / 1000));
         }
 
-        setOnPopupMenuListener(holder, position);
+        setOnPopupMenuListener(holder);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The row's position now, since a removal moves rows without binding them again.
+                int position = holder.getAdapterPosition();
                 System.out.println("XXXXXxx " + position + arraylist.get(position).title);
                 // Plays the whole list starting at the tapped row. Then both the previously
                 // recorded row and the tapped row are redrawn.
@@ -106,15 +110,16 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ItemHolder> 
         });
     }
 
-    private void setOnPopupMenuListener(final ItemHolder holder, final int position) {
+    private void setOnPopupMenuListener(final ItemHolder holder) {
         holder.popupMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                final int position = holder.getAdapterPosition();
                 PopupMenu popupMenu = new PopupMenu(mContext, view);
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        // position was captured at bind time. This check prevents an out-of-range
+                        // position was read when the menu opened. This check prevents an out-of-range
                         // get after rows have been removed from the list.
                         if (arraylist.size() != 0 && position < arraylist.size()) {
                             int id = item.getItemId();
@@ -133,7 +138,6 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ItemHolder> 
                             } else if (id == R.id.popup_song_delete) {
                                 long[] list = new long[]{arraylist.get(position).id};
                                 MusicMp3Utils.showDeleteDialog(mContext, arraylist.get(position).title, list, MusicAdapter.this, position);
-                                arraylist.remove(position);
                             } else if (id == R.id.popup_song_set_ringtone) {
                                 MusicMp3Utils.setRingtone(mContext, arraylist.get(position).id);
                             } else if (id == R.id.popup_song_search_music_video) {
@@ -156,6 +160,14 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ItemHolder> 
     @Override
     public int getItemCount() {
         return arraylist != null ? arraylist.size() : 0;
+    }
+
+    /**
+     * Called by the delete dialog once the delete is confirmed.
+     */
+    @Override
+    public void removeSongAt(int i) {
+        arraylist.remove(i);
     }
 
     /**
