@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** DataBinderMapperImpl (issue 3): a known layout binds, a wrong root tag throws, an unknown layout gives null. */
+/** DataBinderMapperImpl: a known layout binds, a wrong root tag throws, an unknown layout gives null. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
 

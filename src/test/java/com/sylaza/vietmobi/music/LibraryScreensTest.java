@@ -60,7 +60,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Folders, playlist detail and the song pop-up's playlist, delete and ringtone jobs, on a tall phone. */
+/** Folders, playlist detail and the song pop-up's playlist, delete and ringtone actions, on a tall phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class LibraryScreensTest {

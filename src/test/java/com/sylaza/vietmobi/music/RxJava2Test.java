@@ -13,7 +13,7 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
-/** RxJava2.execute (issue 4) completes a task whose preIO returns null or throws. */
+/** RxJava2.execute completes a task whose preIO returns null or throws. */
 @RunWith(RobolectricTestRunner.class)
 public class RxJava2Test {
 

@@ -48,7 +48,7 @@ import java.util.Arrays;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The screens of issue 7 as MainActivity joins them: launch, tabs, search, drawer, settings, exit. */
+/** The screens as MainActivity joins them: launch, tabs, search, drawer, settings, exit. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
