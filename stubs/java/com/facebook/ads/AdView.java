@@ -22,7 +22,7 @@ public class AdView extends FrameLayout implements Ad {
     private AdListener adListener;
 
     public AdView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public AdView(Context context, AttributeSet attrs) {

@@ -57,7 +57,7 @@ public abstract class ActivityMainBinding extends android.databinding.ViewDataBi
     @Deprecated
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityMainBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_main, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_main, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
@@ -66,7 +66,7 @@ public abstract class ActivityMainBinding extends android.databinding.ViewDataBi
     @Deprecated
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityMainBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_main, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_main, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a activity_main layout.

@@ -81,7 +81,7 @@ public abstract class ActivityNowplayingBinding extends android.databinding.View
     @Deprecated
     @NonNull
     public static ActivityNowplayingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityNowplayingBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_nowplaying, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivityNowplayingBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_nowplaying, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityNowplayingBinding inflate(@NonNull LayoutInflater inflater) {
@@ -90,7 +90,7 @@ public abstract class ActivityNowplayingBinding extends android.databinding.View
     @Deprecated
     @NonNull
     public static ActivityNowplayingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityNowplayingBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_nowplaying, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivityNowplayingBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_nowplaying, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a activity_nowplaying layout.

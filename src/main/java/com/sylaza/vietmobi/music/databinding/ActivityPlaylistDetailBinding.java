@@ -41,7 +41,7 @@ public abstract class ActivityPlaylistDetailBinding extends android.databinding.
     @Deprecated
     @NonNull
     public static ActivityPlaylistDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivityPlaylistDetailBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_playlist_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivityPlaylistDetailBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_playlist_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivityPlaylistDetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class ActivityPlaylistDetailBinding extends android.databinding.
     @Deprecated
     @NonNull
     public static ActivityPlaylistDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivityPlaylistDetailBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_playlist_detail, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivityPlaylistDetailBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_playlist_detail, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a activity_playlist_detail layout.

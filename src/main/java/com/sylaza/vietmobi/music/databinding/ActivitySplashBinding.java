@@ -30,7 +30,7 @@ public abstract class ActivitySplashBinding extends android.databinding.ViewData
     @Deprecated
     @NonNull
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ActivitySplashBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_splash, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_splash, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
@@ -39,7 +39,7 @@ public abstract class ActivitySplashBinding extends android.databinding.ViewData
     @Deprecated
     @NonNull
     public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ActivitySplashBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_splash, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<ActivitySplashBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.activity_splash, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a activity_splash layout.

@@ -40,7 +40,7 @@ public abstract class CustomTablayoutBinding extends android.databinding.ViewDat
     @Deprecated
     @NonNull
     public static CustomTablayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (CustomTablayoutBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.custom_tablayout, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<CustomTablayoutBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.custom_tablayout, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static CustomTablayoutBinding inflate(@NonNull LayoutInflater inflater) {
@@ -49,7 +49,7 @@ public abstract class CustomTablayoutBinding extends android.databinding.ViewDat
     @Deprecated
     @NonNull
     public static CustomTablayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (CustomTablayoutBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.custom_tablayout, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<CustomTablayoutBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.custom_tablayout, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a custom_tablayout layout.

@@ -48,7 +48,7 @@ public abstract class FragmentActionBinding extends android.databinding.ViewData
     @Deprecated
     @NonNull
     public static FragmentActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentActionBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_action, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentActionBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_action, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentActionBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class FragmentActionBinding extends android.databinding.ViewData
     @Deprecated
     @NonNull
     public static FragmentActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentActionBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_action, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentActionBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_action, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_action layout.

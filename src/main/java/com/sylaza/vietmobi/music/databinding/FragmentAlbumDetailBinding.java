@@ -48,7 +48,7 @@ public abstract class FragmentAlbumDetailBinding extends android.databinding.Vie
     @Deprecated
     @NonNull
     public static FragmentAlbumDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentAlbumDetailBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_album_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentAlbumDetailBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_album_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentAlbumDetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class FragmentAlbumDetailBinding extends android.databinding.Vie
     @Deprecated
     @NonNull
     public static FragmentAlbumDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentAlbumDetailBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_album_detail, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentAlbumDetailBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_album_detail, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_album_detail layout.

@@ -48,7 +48,7 @@ public abstract class FragmentArtistDetailBinding extends android.databinding.Vi
     @Deprecated
     @NonNull
     public static FragmentArtistDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentArtistDetailBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_artist_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentArtistDetailBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_artist_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentArtistDetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class FragmentArtistDetailBinding extends android.databinding.Vi
     @Deprecated
     @NonNull
     public static FragmentArtistDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentArtistDetailBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_artist_detail, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentArtistDetailBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_artist_detail, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_artist_detail layout.

@@ -48,7 +48,7 @@ public abstract class FragmentArtistMusicBinding extends android.databinding.Vie
     @Deprecated
     @NonNull
     public static FragmentArtistMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentArtistMusicBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_artist_music, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentArtistMusicBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_artist_music, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentArtistMusicBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class FragmentArtistMusicBinding extends android.databinding.Vie
     @Deprecated
     @NonNull
     public static FragmentArtistMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentArtistMusicBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_artist_music, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentArtistMusicBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_artist_music, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_artist_music layout.

@@ -44,7 +44,7 @@ public abstract class FragmentExitDialogBinding extends android.databinding.View
     @Deprecated
     @NonNull
     public static FragmentExitDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentExitDialogBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_exit_dialog, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentExitDialogBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_exit_dialog, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentExitDialogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -53,7 +53,7 @@ public abstract class FragmentExitDialogBinding extends android.databinding.View
     @Deprecated
     @NonNull
     public static FragmentExitDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentExitDialogBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_exit_dialog, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentExitDialogBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_exit_dialog, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_exit_dialog layout.

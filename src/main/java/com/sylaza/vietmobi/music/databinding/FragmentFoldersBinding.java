@@ -73,7 +73,7 @@ public abstract class FragmentFoldersBinding extends android.databinding.ViewDat
     @Deprecated
     @NonNull
     public static FragmentFoldersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentFoldersBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_folders, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentFoldersBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_folders, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentFoldersBinding inflate(@NonNull LayoutInflater inflater) {
@@ -82,7 +82,7 @@ public abstract class FragmentFoldersBinding extends android.databinding.ViewDat
     @Deprecated
     @NonNull
     public static FragmentFoldersBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentFoldersBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_folders, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentFoldersBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_folders, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_folders layout.

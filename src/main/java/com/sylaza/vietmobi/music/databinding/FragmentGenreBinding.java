@@ -53,7 +53,7 @@ public abstract class FragmentGenreBinding extends android.databinding.ViewDataB
     @Deprecated
     @NonNull
     public static FragmentGenreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentGenreBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_genre, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentGenreBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_genre, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentGenreBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,7 +62,7 @@ public abstract class FragmentGenreBinding extends android.databinding.ViewDataB
     @Deprecated
     @NonNull
     public static FragmentGenreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentGenreBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_genre, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentGenreBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_genre, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_genre layout.

@@ -36,7 +36,7 @@ public abstract class FragmentListMusicBinding extends android.databinding.ViewD
     @Deprecated
     @NonNull
     public static FragmentListMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentListMusicBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_list_music, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentListMusicBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_list_music, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentListMusicBinding inflate(@NonNull LayoutInflater inflater) {
@@ -45,7 +45,7 @@ public abstract class FragmentListMusicBinding extends android.databinding.ViewD
     @Deprecated
     @NonNull
     public static FragmentListMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentListMusicBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_list_music, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentListMusicBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_list_music, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_list_music layout.

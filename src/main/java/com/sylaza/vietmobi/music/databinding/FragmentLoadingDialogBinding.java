@@ -30,7 +30,7 @@ public abstract class FragmentLoadingDialogBinding extends android.databinding.V
     @Deprecated
     @NonNull
     public static FragmentLoadingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentLoadingDialogBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_loading_dialog, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentLoadingDialogBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_loading_dialog, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentLoadingDialogBinding inflate(@NonNull LayoutInflater inflater) {
@@ -39,7 +39,7 @@ public abstract class FragmentLoadingDialogBinding extends android.databinding.V
     @Deprecated
     @NonNull
     public static FragmentLoadingDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentLoadingDialogBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_loading_dialog, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentLoadingDialogBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_loading_dialog, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_loading_dialog layout.

@@ -44,7 +44,7 @@ public abstract class FragmentMainBinding extends android.databinding.ViewDataBi
     @Deprecated
     @NonNull
     public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentMainBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_main, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentMainBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_main, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater) {
@@ -53,7 +53,7 @@ public abstract class FragmentMainBinding extends android.databinding.ViewDataBi
     @Deprecated
     @NonNull
     public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentMainBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_main, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentMainBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_main, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_main layout.

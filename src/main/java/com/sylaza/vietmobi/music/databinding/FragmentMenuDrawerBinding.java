@@ -42,7 +42,7 @@ public abstract class FragmentMenuDrawerBinding extends android.databinding.View
     @Deprecated
     @NonNull
     public static FragmentMenuDrawerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentMenuDrawerBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_menu_drawer, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentMenuDrawerBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_menu_drawer, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentMenuDrawerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -51,7 +51,7 @@ public abstract class FragmentMenuDrawerBinding extends android.databinding.View
     @Deprecated
     @NonNull
     public static FragmentMenuDrawerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentMenuDrawerBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_menu_drawer, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentMenuDrawerBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_menu_drawer, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_menu_drawer layout.

@@ -41,7 +41,7 @@ public abstract class FragmentPlayControlMusicBinding extends android.databindin
     @Deprecated
     @NonNull
     public static FragmentPlayControlMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentPlayControlMusicBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_play_control_music, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentPlayControlMusicBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_play_control_music, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentPlayControlMusicBinding inflate(@NonNull LayoutInflater inflater) {
@@ -50,7 +50,7 @@ public abstract class FragmentPlayControlMusicBinding extends android.databindin
     @Deprecated
     @NonNull
     public static FragmentPlayControlMusicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentPlayControlMusicBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_play_control_music, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentPlayControlMusicBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_play_control_music, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_play_control_music layout.

@@ -58,7 +58,7 @@ public abstract class FragmentPlayListNewsBinding extends android.databinding.Vi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // The layout id fixes which layout is inflated. The cast holds only while that layout still
     // maps to this binding class.
-    return (FragmentPlayListNewsBinding)android.databinding.ViewDataBinding.<FragmentPlayListNewsBinding>inflateInternal(inflater, R.layout.fragment_play_list_news, root, attachToRoot, bindingComponent);
+    return android.databinding.ViewDataBinding.<FragmentPlayListNewsBinding>inflateInternal(inflater, R.layout.fragment_play_list_news, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class FragmentPlayListNewsBinding extends android.databinding.Vi
   @NonNull
   public static FragmentPlayListNewsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (FragmentPlayListNewsBinding)android.databinding.ViewDataBinding.<FragmentPlayListNewsBinding>inflateInternal(inflater, R.layout.fragment_play_list_news, null, false, bindingComponent);
+    return android.databinding.ViewDataBinding.<FragmentPlayListNewsBinding>inflateInternal(inflater, R.layout.fragment_play_list_news, null, false, bindingComponent);
   }
 
   /**

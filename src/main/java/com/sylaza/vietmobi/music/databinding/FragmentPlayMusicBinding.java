@@ -116,7 +116,7 @@ public abstract class FragmentPlayMusicBinding extends android.databinding.ViewD
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Inflates fragment_play_music. The cast holds only while that layout maps to this binding
     // class.
-    return (FragmentPlayMusicBinding)android.databinding.ViewDataBinding.<FragmentPlayMusicBinding>inflateInternal(inflater, R.layout.fragment_play_music, root, attachToRoot, bindingComponent);
+    return android.databinding.ViewDataBinding.<FragmentPlayMusicBinding>inflateInternal(inflater, R.layout.fragment_play_music, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -130,7 +130,7 @@ public abstract class FragmentPlayMusicBinding extends android.databinding.ViewD
   @NonNull
   public static FragmentPlayMusicBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (FragmentPlayMusicBinding)android.databinding.ViewDataBinding.<FragmentPlayMusicBinding>inflateInternal(inflater, R.layout.fragment_play_music, null, false, bindingComponent);
+    return android.databinding.ViewDataBinding.<FragmentPlayMusicBinding>inflateInternal(inflater, R.layout.fragment_play_music, null, false, bindingComponent);
   }
 
   public static FragmentPlayMusicBinding bind(@NonNull View view) {

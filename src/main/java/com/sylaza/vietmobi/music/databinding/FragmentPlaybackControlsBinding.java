@@ -39,7 +39,7 @@ public abstract class FragmentPlaybackControlsBinding extends android.databindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Inflates fragment_playback_controls. The cast holds only while that layout maps to this
     // binding class.
-    return (FragmentPlaybackControlsBinding)android.databinding.ViewDataBinding.<FragmentPlaybackControlsBinding>inflateInternal(inflater, R.layout.fragment_playback_controls, root, attachToRoot, bindingComponent);
+    return android.databinding.ViewDataBinding.<FragmentPlaybackControlsBinding>inflateInternal(inflater, R.layout.fragment_playback_controls, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class FragmentPlaybackControlsBinding extends android.databindin
   @NonNull
   public static FragmentPlaybackControlsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (FragmentPlaybackControlsBinding)android.databinding.ViewDataBinding.<FragmentPlaybackControlsBinding>inflateInternal(inflater, R.layout.fragment_playback_controls, null, false, bindingComponent);
+    return android.databinding.ViewDataBinding.<FragmentPlaybackControlsBinding>inflateInternal(inflater, R.layout.fragment_playback_controls, null, false, bindingComponent);
   }
 
   public static FragmentPlaybackControlsBinding bind(@NonNull View view) {

@@ -65,7 +65,7 @@ public abstract class FragmentPlaylistDetailBinding extends android.databinding.
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Inflates fragment_playlist_detail. The cast holds only while that layout maps to this
     // binding class.
-    return (FragmentPlaylistDetailBinding)android.databinding.ViewDataBinding.<FragmentPlaylistDetailBinding>inflateInternal(inflater, R.layout.fragment_playlist_detail, root, attachToRoot, bindingComponent);
+    return android.databinding.ViewDataBinding.<FragmentPlaylistDetailBinding>inflateInternal(inflater, R.layout.fragment_playlist_detail, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class FragmentPlaylistDetailBinding extends android.databinding.
   @NonNull
   public static FragmentPlaylistDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (FragmentPlaylistDetailBinding)android.databinding.ViewDataBinding.<FragmentPlaylistDetailBinding>inflateInternal(inflater, R.layout.fragment_playlist_detail, null, false, bindingComponent);
+    return android.databinding.ViewDataBinding.<FragmentPlaylistDetailBinding>inflateInternal(inflater, R.layout.fragment_playlist_detail, null, false, bindingComponent);
   }
 
   public static FragmentPlaylistDetailBinding bind(@NonNull View view) {

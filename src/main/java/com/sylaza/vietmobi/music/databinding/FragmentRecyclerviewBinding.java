@@ -63,7 +63,7 @@ public abstract class FragmentRecyclerviewBinding extends android.databinding.Vi
     @NonNull
     public static FragmentRecyclerviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while this layout id resolves to this binding class.
-        return (FragmentRecyclerviewBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_recyclerview, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentRecyclerviewBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_recyclerview, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentRecyclerviewBinding inflate(@NonNull LayoutInflater inflater) {
@@ -73,7 +73,7 @@ public abstract class FragmentRecyclerviewBinding extends android.databinding.Vi
     @NonNull
     public static FragmentRecyclerviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent is passed, so the root view is inflated without parent layout parameters.
-        return (FragmentRecyclerviewBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_recyclerview, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentRecyclerviewBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_recyclerview, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a fragment_recyclerview layout.

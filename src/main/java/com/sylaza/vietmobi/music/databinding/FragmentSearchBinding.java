@@ -57,7 +57,7 @@ public abstract class FragmentSearchBinding extends android.databinding.ViewData
     @Deprecated
     @NonNull
     public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentSearchBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_search, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentSearchBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_search, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater) {
@@ -68,7 +68,7 @@ public abstract class FragmentSearchBinding extends android.databinding.ViewData
     public static FragmentSearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent, layout parameters on the root element are not resolved against any
         // container.
-        return (FragmentSearchBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_search, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<FragmentSearchBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.fragment_search, null, false, bindingComponent);
     }
     /**
      * Pass the root view of fragment_search. The result is cast to this class.

@@ -45,7 +45,7 @@ public abstract class ItemMenuDrawerBinding extends android.databinding.ViewData
     @Deprecated
     @NonNull
     public static ItemMenuDrawerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemMenuDrawerBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.item_menu_drawer, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<ItemMenuDrawerBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.item_menu_drawer, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemMenuDrawerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -56,7 +56,7 @@ public abstract class ItemMenuDrawerBinding extends android.databinding.ViewData
     public static ItemMenuDrawerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so the row's root element gets no parent layout parameters at
         // inflation.
-        return (ItemMenuDrawerBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.item_menu_drawer, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<ItemMenuDrawerBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.item_menu_drawer, null, false, bindingComponent);
     }
     public static ItemMenuDrawerBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

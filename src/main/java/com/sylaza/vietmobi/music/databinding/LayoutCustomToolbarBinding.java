@@ -70,7 +70,7 @@ public abstract class LayoutCustomToolbarBinding extends android.databinding.Vie
     @NonNull
     public static LayoutCustomToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while this layout id resolves to a subclass of this class.
-        return (LayoutCustomToolbarBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.layout_custom_toolbar, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<LayoutCustomToolbarBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.layout_custom_toolbar, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LayoutCustomToolbarBinding inflate(@NonNull LayoutInflater inflater) {
@@ -79,7 +79,7 @@ public abstract class LayoutCustomToolbarBinding extends android.databinding.Vie
     @Deprecated
     @NonNull
     public static LayoutCustomToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (LayoutCustomToolbarBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.layout_custom_toolbar, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<LayoutCustomToolbarBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.layout_custom_toolbar, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a layout_custom_toolbar layout. Binding another layout's root

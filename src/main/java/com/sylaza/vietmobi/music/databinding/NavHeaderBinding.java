@@ -52,7 +52,7 @@ public abstract class NavHeaderBinding extends android.databinding.ViewDataBindi
     @Deprecated
     @NonNull
     public static NavHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (NavHeaderBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.nav_header, root, attachToRoot, bindingComponent);
+        return android.databinding.ViewDataBinding.<NavHeaderBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.nav_header, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static NavHeaderBinding inflate(@NonNull LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class NavHeaderBinding extends android.databinding.ViewDataBindi
     @Deprecated
     @NonNull
     public static NavHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (NavHeaderBinding) android.databinding.ViewDataBinding.inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.nav_header, null, false, bindingComponent);
+        return android.databinding.ViewDataBinding.<NavHeaderBinding>inflateInternal(inflater, com.sylaza.vietmobi.music.R.layout.nav_header, null, false, bindingComponent);
     }
     /**
      * The view must be the root of a nav_header layout.

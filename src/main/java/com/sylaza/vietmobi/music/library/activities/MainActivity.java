@@ -111,7 +111,7 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
         navigationMap.put("navigate_lyrics", navigateLyrics);
         navigationMap.put("NAVIGATE_ALBUM_ACTION", navigateAlbumAction);
 
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
 
         intDrawerFragment();
 

@@ -77,8 +77,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ItemHolder> 
         // Inflated with a null parent, so the layout params on the item root are not applied.
         @SuppressLint("InflateParams")
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_list, null);
-        ItemHolder itemHolder = new ItemHolder(itemLayoutView);
-        return itemHolder;
+        return new ItemHolder(itemLayoutView);
     }
 
     /**
@@ -195,9 +194,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.ItemHolder> 
 
         public ItemHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.album_title);
-            artist = (TextView) view.findViewById(R.id.album_artist);
-            albumArt = (ImageView) view.findViewById(R.id.album_art);
+            title = view.findViewById(R.id.album_title);
+            artist = view.findViewById(R.id.album_artist);
+            albumArt = view.findViewById(R.id.album_art);
             footer = view.findViewById(R.id.footer);
             view.setOnClickListener(this);
         }

@@ -60,8 +60,7 @@ public class AlbumSongsAdapter extends BaseSongAdapter<AlbumSongsAdapter.ItemHol
     public AlbumSongsAdapter.ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         @SuppressLint("InflateParams")
         View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_song, null);
-        ItemHolder vh = new ItemHolder(itemLayoutView);
-        return vh;
+        return new ItemHolder(itemLayoutView);
     }
 
     /**
@@ -214,13 +213,13 @@ public class AlbumSongsAdapter extends BaseSongAdapter<AlbumSongsAdapter.ItemHol
 
         public ItemHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.song_title);
-            duration = (TextView) view.findViewById(R.id.song_duration);
-            trackNumber = (TextView) view.findViewById(R.id.trackNumber);
-            albumArt = (ImageView) view.findViewById(R.id.albumArt);
-            menu = (ImageView) view.findViewById(R.id.popup_menu);
+            title = view.findViewById(R.id.song_title);
+            duration = view.findViewById(R.id.song_duration);
+            trackNumber = view.findViewById(R.id.trackNumber);
+            albumArt = view.findViewById(R.id.albumArt);
+            menu = view.findViewById(R.id.popup_menu);
 
-            visualizer = (MusicVisualizer) view.findViewById(R.id.visualizer);
+            visualizer = view.findViewById(R.id.visualizer);
 
             view.setOnClickListener(this);
         }

@@ -92,8 +92,8 @@ public class ArtistAdapter extends RecyclerView.Adapter<ArtistAdapter.ItemHolder
 
         public ItemHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.songTitle);
-            counts = (TextView) view.findViewById(R.id.songArtist);
+            name = view.findViewById(R.id.songTitle);
+            counts = view.findViewById(R.id.songArtist);
             ((ImageView) view.findViewById(R.id.list_image)).setImageResource(R.drawable.ic_tab_artists);
             view.findViewById(R.id.expanded_menu).setVisibility(View.GONE);
             // The list draws its own dividers.

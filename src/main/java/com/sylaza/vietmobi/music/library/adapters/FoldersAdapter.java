@@ -56,11 +56,11 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.FolderVi
 
         public FolderViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.songTitle);
-            path = (TextView) itemView.findViewById(R.id.songArtist);
-            icon = (ImageView) itemView.findViewById(R.id.list_image);
-            more = (ImageView) itemView.findViewById(R.id.expanded_menu);
-            divider = (View) itemView.findViewById(R.id.divider);
+            name = itemView.findViewById(R.id.songTitle);
+            path = itemView.findViewById(R.id.songArtist);
+            icon = itemView.findViewById(R.id.list_image);
+            more = itemView.findViewById(R.id.expanded_menu);
+            divider = itemView.findViewById(R.id.divider);
         }
 
         public void update(MusicFolder folder, int position) {

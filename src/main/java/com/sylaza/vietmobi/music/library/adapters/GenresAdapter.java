@@ -98,39 +98,34 @@ public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.GenreViewH
             super(itemView);
             // The item view's context supplies the content resolver for the per-row count query.
             this.context = itemView.getContext();
-            genreName = (TextView) itemView.findViewById(R.id.genre_name);
-            songNum = (TextView) itemView.findViewById(R.id.genre_count);
-            art0 = (ImageView) itemView.findViewById(R.id.albumart_one);
+            genreName = itemView.findViewById(R.id.genre_name);
+            songNum = itemView.findViewById(R.id.genre_count);
+            art0 = itemView.findViewById(R.id.albumart_one);
         }
 
         public void update(Genre genre) {
 
             try {
-                String str;
                 final StringBuilder builder = new StringBuilder();
-                Cursor movecursor = null;
                 genreName.setText(genre.genreName);
                 // This placeholder stays if the query returns a null cursor or throws.
                 songNum.setText("No Song");
                 // Query the genre's member tracks to show how many songs it has
-                final Uri localUri = MediaStore.Audio.Genres.Members
+                final Uri membersUri = MediaStore.Audio.Genres.Members
                         .getContentUri("external", genre.genreId);
-                final String[] arrayOfString = new String[2];
-                arrayOfString[0] = "_display_name";
-                arrayOfString[1] = "album_id";
-                movecursor = context.getContentResolver().query(localUri,
-                        arrayOfString, null, null, "_display_name");
-                if (movecursor != null) {
+                final String[] projection = {"_display_name", "album_id"};
+                Cursor cursor = context.getContentResolver().query(membersUri,
+                        projection, null, null, "_display_name");
+                if (cursor != null) {
                     // Only a count of exactly one takes the singular, so 1 gives "1 Song" while 0
                     // and 5 give "0 Songs" and "5 Songs".
-                    if (movecursor.getCount() == 1) {
-                        builder.append(movecursor.getCount()).append(" Song");
+                    if (cursor.getCount() == 1) {
+                        builder.append(cursor.getCount()).append(" Song");
                     } else {
-                        builder.append(movecursor.getCount()).append(" Songs");
+                        builder.append(cursor.getCount()).append(" Songs");
                     }
-                    str = builder.toString();
-                    songNum.setText(str);
-                    movecursor.close();
+                    songNum.setText(builder.toString());
+                    cursor.close();
                 }
 
             } catch (Exception ex) {

@@ -62,8 +62,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.ItemHo
 
         public ItemHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.songTitle);
-            count = (TextView) view.findViewById(R.id.songArtist);
+            name = view.findViewById(R.id.songTitle);
+            count = view.findViewById(R.id.songArtist);
             ((ImageView) view.findViewById(R.id.list_image)).setImageResource(R.drawable.ic_tab_playlist);
             view.findViewById(R.id.expanded_menu).setVisibility(View.GONE);
             // The list draws its own dividers.

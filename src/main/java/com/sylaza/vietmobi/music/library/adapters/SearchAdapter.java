@@ -128,7 +128,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public TitleHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.search_header_title);
+            title = view.findViewById(R.id.search_header_title);
         }
     }
 
@@ -138,9 +138,9 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public ItemHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.songTitle);
-            subtitle = (TextView) view.findViewById(R.id.songArtist);
-            image = (ImageView) view.findViewById(R.id.list_image);
+            title = view.findViewById(R.id.songTitle);
+            subtitle = view.findViewById(R.id.songArtist);
+            image = view.findViewById(R.id.list_image);
             view.findViewById(R.id.expanded_menu).setVisibility(View.GONE);
             view.findViewById(R.id.divider).setAlpha(0.0f);
             view.setOnClickListener(this);

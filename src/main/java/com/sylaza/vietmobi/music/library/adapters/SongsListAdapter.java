@@ -200,12 +200,12 @@ public class SongsListAdapter extends BaseSongAdapter<SongsListAdapter.ItemHolde
 
         public ItemHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.song_title);
-            artist = (TextView) view.findViewById(R.id.song_artist);
-            duration = (TextView) view.findViewById(R.id.song_duration);
-            albumArt = (ImageView) view.findViewById(R.id.album_art);
-            menu = (ImageView) view.findViewById(R.id.popup_menu);
-            visualizer = (MusicVisualizer) view.findViewById(R.id.visualizer);
+            title = view.findViewById(R.id.song_title);
+            artist = view.findViewById(R.id.song_artist);
+            duration = view.findViewById(R.id.song_duration);
+            albumArt = view.findViewById(R.id.album_art);
+            menu = view.findViewById(R.id.popup_menu);
+            visualizer = view.findViewById(R.id.visualizer);
             menu.setOnClickListener(this);
             view.setOnClickListener(this);
         }

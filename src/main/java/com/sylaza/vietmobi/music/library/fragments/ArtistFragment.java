@@ -142,7 +142,7 @@ public class ArtistFragment extends BaseFragment<FragmentRecyclerviewBinding> {
             public ArrayList<Artist> preIO() {
                 // If the fragment is detached, the previous artistList is returned unchanged.
                 if (getActivity() != null) {
-                    artistList = (ArrayList<Artist>) ArtistLoader.getAllArtists(getActivity());
+                    artistList = ArtistLoader.getAllArtists(getActivity());
                 }
                 return artistList;
             }
@@ -196,7 +196,7 @@ public class ArtistFragment extends BaseFragment<FragmentRecyclerviewBinding> {
             @Override
             public ArrayList<Artist> preIO() {
                 // Unlike loadData(), there is no activity check here.
-                artistList = (ArrayList<Artist>) ArtistLoader.getAllArtists(getActivity());
+                artistList = ArtistLoader.getAllArtists(getActivity());
                 return artistList;
             }
 

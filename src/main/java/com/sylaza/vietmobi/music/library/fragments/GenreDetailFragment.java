@@ -115,8 +115,8 @@ public class GenreDetailFragment extends BaseFragment<FragmentGenreDetailBinding
 
     private void initView(View rootView) {
         backDetail = rootView.findViewById(R.id.back_detail);
-        list = (RecyclerView) rootView.findViewById(R.id.list);
-        albumTitle = (TextView) rootView.findViewById(R.id.album_title);
+        list = rootView.findViewById(R.id.list);
+        albumTitle = rootView.findViewById(R.id.album_title);
         Uri sArtworkUri = Uri.parse("content://media/external/audio/albumart");
         // A one-element array so the anonymous Task below can assign the text.
         String[] noOfSongs = {""};

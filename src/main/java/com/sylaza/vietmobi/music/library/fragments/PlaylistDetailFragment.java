@@ -45,8 +45,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentPlaylistDetailB
 
 
     public static PlaylistDetailFragment newInstance() {
-        PlaylistDetailFragment fragment = new PlaylistDetailFragment();
-        return fragment;
+        return new PlaylistDetailFragment();
     }
 
     public long getPlaylistID() {

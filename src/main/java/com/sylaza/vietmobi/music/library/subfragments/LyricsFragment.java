@@ -58,8 +58,8 @@ public class LyricsFragment extends BaseFragment<ViewDataBinding> implements Mus
     @Override
     public void initView() {
         View root = getView();
-        title = (TextView) root.findViewById(R.id.lyrics_title);
-        lyrics = (TextView) root.findViewById(R.id.lyrics_text);
+        title = root.findViewById(R.id.lyrics_title);
+        lyrics = root.findViewById(R.id.lyrics_text);
         root.findViewById(R.id.lyrics_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

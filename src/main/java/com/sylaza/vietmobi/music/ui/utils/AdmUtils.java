@@ -85,7 +85,7 @@ public class AdmUtils {
             return;
         }
         this.baseActivity = activity;
-        adContainer = (RelativeLayout) activity.findViewById(idAds);
+        adContainer = activity.findViewById(idAds);
         configResponse = SharedPreferencesUtils.getConfigResponse(activity);
         if (configResponse == null) {
             return;

@@ -66,7 +66,7 @@ public class KeyboardUtils {
         if (context != null && context instanceof BaseActivity) {
             View view = ((BaseActivity)context).getCurrentFocus();
             if (view != null) {
-                InputMethodManager imm = (InputMethodManager)((BaseActivity)context).getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm != null)
                 imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }

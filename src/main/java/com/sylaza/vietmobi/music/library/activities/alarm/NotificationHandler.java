@@ -136,9 +136,7 @@ public class NotificationHandler {
         // Decoded at full resource size, then scaled to a square of getSizeImage pixels.
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
         int sizeImage = getSizeImage(context);
-        final Bitmap originalImage = bitmap;
-        final Bitmap output = Bitmap.createScaledBitmap(originalImage, sizeImage, sizeImage, true);
-        return output;
+        return Bitmap.createScaledBitmap(bitmap, sizeImage, sizeImage, true);
     }
 
     /**

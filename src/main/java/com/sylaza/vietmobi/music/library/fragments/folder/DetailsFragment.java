@@ -87,9 +87,9 @@ public class DetailsFragment extends Fragment {
         // Breadcrumb wiring and list setup happen only when the parent fragment has a view.
         if (getParentFragment().getView() != null) {
             shadow = getParentFragment().getView().findViewById(R.id.t_shadow);
-            all = (TextView) getParentFragment().getView().findViewById(R.id.allfolders);
-            dash = (TextView) getParentFragment().getView().findViewById(R.id.dash);
-            selected = (TextView) getParentFragment().getView().findViewById(R.id.selectedfolder);
+            all = getParentFragment().getView().findViewById(R.id.allfolders);
+            dash = getParentFragment().getView().findViewById(R.id.dash);
+            selected = getParentFragment().getView().findViewById(R.id.selectedfolder);
             // Dims "all folders" to half opacity and shows the dash and folder name. onDetach
             // reverses exactly these values.
             dash.setAlpha(1);
@@ -97,7 +97,7 @@ public class DetailsFragment extends Fragment {
             all.setAlpha(0.5f);
             selected.setText(key);
             context = getActivity();
-            list = (RecyclerView) view.findViewById(R.id.list);
+            list = view.findViewById(R.id.list);
             list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -233,11 +233,11 @@ public class DetailsFragment extends Fragment {
             public SongFileViewHolder(View itemView, ArrayList<Song> list) {
                 super(itemView);
                 this.songList = list;
-                songName = (TextView) itemView.findViewById(R.id.songTitle);
-                detailText = (TextView) itemView.findViewById(R.id.songArtist);
-                imageView = (ImageView) itemView.findViewById(R.id.list_image);
+                songName = itemView.findViewById(R.id.songTitle);
+                detailText = itemView.findViewById(R.id.songArtist);
+                imageView = itemView.findViewById(R.id.list_image);
                 divider = itemView.findViewById(R.id.divider);
-                ImageView menu = (ImageView) itemView.findViewById(R.id.expanded_menu);
+                ImageView menu = itemView.findViewById(R.id.expanded_menu);
                 itemView.setOnClickListener(this);
                 menu.setOnClickListener(this);
                 // The id array is captured when the holder is created, and again when its menu

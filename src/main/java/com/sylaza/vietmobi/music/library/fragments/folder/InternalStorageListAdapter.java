@@ -59,8 +59,8 @@ public class InternalStorageListAdapter extends RecyclerView.Adapter<InternalSto
 
         public FolderViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.songTitle);
-            icon = (ImageView) itemView.findViewById(R.id.list_image);
+            name = itemView.findViewById(R.id.songTitle);
+            icon = itemView.findViewById(R.id.list_image);
             // The list draws its own dividers.
             itemView.findViewById(R.id.divider).setAlpha(0.0f);
             // Only the name is shown; the browser header already shows the current path.

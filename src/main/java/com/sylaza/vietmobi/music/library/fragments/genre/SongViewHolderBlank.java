@@ -32,9 +32,9 @@ public class SongViewHolderBlank extends RecyclerView.ViewHolder implements View
         super(itemView);
         this.songList = songList;
         this.adapter = adapter;
-        songName = (TextView) itemView.findViewById(R.id.songTitle);
-        artistName = (TextView) itemView.findViewById(R.id.songArtist);
-        imageView = (ImageView) itemView.findViewById(R.id.list_image);
+        songName = itemView.findViewById(R.id.songTitle);
+        artistName = itemView.findViewById(R.id.songArtist);
+        imageView = itemView.findViewById(R.id.list_image);
         divider = itemView.findViewById(R.id.divider);
         // These rows have no pop-up menu.
         itemView.findViewById(R.id.expanded_menu).setVisibility(View.GONE);

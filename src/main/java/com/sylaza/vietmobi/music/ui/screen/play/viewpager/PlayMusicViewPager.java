@@ -30,7 +30,7 @@ public class PlayMusicViewPager extends FragmentStatePagerAdapter {
         // Tracks the page ViewPager reports as primary, so getCurrentFragment returns the one on
         // screen. It is null until the first call.
         if (getCurrentFragment() != object) {
-            mCurrentFragment = ((Fragment) object);
+            mCurrentFragment = (Fragment) object;
         }
         super.setPrimaryItem(container, position, object);
     }

@@ -193,12 +193,12 @@ public class MusicAdapter extends BaseSongAdapter<MusicAdapter.ItemHolder> {
         public ItemHolder(View itemView) {
             super(itemView);
 
-            albumArt = (ImageView) itemView.findViewById(R.id.album_art);
-            duration = (TextView) itemView.findViewById(R.id.song_duration);
-            title = (TextView) itemView.findViewById(R.id.song_title);
-            artist = (TextView) itemView.findViewById(R.id.song_artist);
-            visualizer = (MusicVisualizer) itemView.findViewById(R.id.visualizer);
-            popupMenu = (ImageView) itemView.findViewById(R.id.popup_menu);
+            albumArt = itemView.findViewById(R.id.album_art);
+            duration = itemView.findViewById(R.id.song_duration);
+            title = itemView.findViewById(R.id.song_title);
+            artist = itemView.findViewById(R.id.song_artist);
+            visualizer = itemView.findViewById(R.id.visualizer);
+            popupMenu = itemView.findViewById(R.id.popup_menu);
         }
     }
 
