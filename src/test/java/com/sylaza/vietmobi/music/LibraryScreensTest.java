@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -230,7 +231,7 @@ public class LibraryScreensTest {
         MainActivity a = TestApp.start(MainActivity.class);
         MainFragment main = (MainFragment) a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         TimeZone zone = TimeZone.getDefault();
-        TimeZone.setDefault(new SimpleTimeZone((int) (81030000L - System.currentTimeMillis() % 86400000L), "T"));
+        TimeZone.setDefault(new SimpleTimeZone((int) (81030000L - System.currentTimeMillis() % DateUtils.DAY_IN_MILLIS), "T"));
         try {
             for (int[] c : new int[][]{{6, 15, 465}, {22, 10, 1420}, {23, 20, 50}, {22, 45, 15}}) {
                 main.onTimeSet(null, c[0], c[1], 0);

@@ -125,7 +125,7 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
         // initView completes first. The order matters: clear the queue, open the file, toggle
         // play, then show the now-playing screen. A content uri (the usual case) is no file path:
         // its provider's _data column names the file.
-        if ("android.intent.action.VIEW".equals(action)) {
+        if (Intent.ACTION_VIEW.equals(action)) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

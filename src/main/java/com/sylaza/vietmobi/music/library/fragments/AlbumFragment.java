@@ -40,7 +40,7 @@ public class AlbumFragment extends BaseFragment<FragmentRecyclerviewBinding> {
     @Override
     public void initView() {
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        binding.recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         binding.fastscroller.setRecyclerView(binding.recyclerview);
         mAdapter = new AlbumAdapter(getActivity());
         binding.recyclerview.setAdapter(mAdapter);

@@ -181,7 +181,7 @@ public class ArtistFragment extends BaseFragment<FragmentRecyclerviewBinding> {
     }
 
     private void setItemDecoration() {
-        itemDecoration = new DividerItemDecoration(getActivity(), 1);
+        itemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         binding.recyclerview.addItemDecoration(itemDecoration);
     }
 

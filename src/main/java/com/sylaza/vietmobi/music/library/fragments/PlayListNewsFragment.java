@@ -59,7 +59,7 @@ public class PlayListNewsFragment extends BaseFragment<FragmentPlayListNewsBindi
     @Override
     public void initView() {
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        binding.recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         mAdapter = new PlaylistAdapter(getActivity());
         binding.recyclerview.setAdapter(mAdapter);
         mAdapter.setOnRecyclerViewItemClick(new OnRecyclerViewItemClick<Playlist>() {

@@ -90,7 +90,7 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentPlaylistDetailB
 
     private void setUpAdapter() {
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
-        binding.recyclerview.addItemDecoration(new DividerItemDecoration(getBaseActivity(), 1, R.drawable.item_divider_white));
+        binding.recyclerview.addItemDecoration(new DividerItemDecoration(getBaseActivity(), LinearLayoutManager.VERTICAL, R.drawable.item_divider_white));
 
         mAdapter = new PlaylistDetailAdapter(getBaseActivity());
         binding.recyclerview.setAdapter(mAdapter);

@@ -42,7 +42,7 @@ public class QueueFragment extends BaseFragment<FragmentRecyclerviewBinding> imp
     @Override
     public void initView() {
         binding.recyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        binding.recyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
         binding.fastscroller.setRecyclerView(binding.recyclerview);
         binding.swipRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

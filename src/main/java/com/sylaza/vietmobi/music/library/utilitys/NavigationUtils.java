@@ -6,6 +6,7 @@ import android.app.ActivityOptions;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
@@ -28,7 +29,7 @@ import com.sylaza.vietmobi.music.ui.utils.AdmUtils;
 import java.util.ArrayList;
 
 public class NavigationUtils {
-    @TargetApi(value = 21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void navigateToAlbum(Activity activity, long albumId, Pair<View, String> transitionViews) {
         AdmUtils.getIntance().displayPopupByTimeTask();
         // The activity must be an AppCompatActivity, or this cast throws ClassCastException.
@@ -54,7 +55,7 @@ public class NavigationUtils {
         return intent;
     }
 
-    @TargetApi(value = 21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void navigateToArtist(Activity activity, long artistId, Pair<View, String> transitionViews) {
         AdmUtils.getIntance().displayPopupByTimeTask();
         FragmentTransaction transaction = ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction();
@@ -153,7 +154,7 @@ public class NavigationUtils {
         return intent;
     }
 
-    @TargetApi(value = 21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static void navigateToPlaylistDetail(Activity activity, String action, long albumId, String playlistName, int foregroundColor, long playlistId, ArrayList<Pair> transitionViews) {
         Intent intent = new Intent(activity, PlaylistDetailActivity.class);
         intent.setAction(action);

@@ -47,7 +47,7 @@ public class AlarmUtils {
                     timeNormal = timeCalendar;
                 } else {
                     timeNormal = timeCalendar;
-                    timeNormal.setTimeInMillis(timeNormal.getTimeInMillis() + 86400000L);
+                    timeNormal.setTimeInMillis(timeNormal.getTimeInMillis() + AlarmManager.INTERVAL_DAY);
                 }
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, timeNormal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, PendingIntent.getBroadcast(mContext, NOTIFY_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             }

@@ -386,7 +386,7 @@ public class FoldersFragment extends BaseFragment<FragmentFoldersBinding> implem
     private void setItemDecoration() {
         // One divider, however often the folder list is reloaded.
         if (recyclerView.getItemDecorationCount() == 0)
-            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL));
     }
 
     @Override
