@@ -31,7 +31,7 @@ public class FragmentPlaylistDetailBindingImpl extends FragmentPlaylistDetailBin
 
     // views
     @NonNull
-    private final android.widget.RelativeLayout boundView0;
+    private final android.widget.RelativeLayout mboundView0;
 
     public FragmentPlaylistDetailBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 must exceed the highest slot used, here 6.
@@ -48,8 +48,8 @@ public class FragmentPlaylistDetailBindingImpl extends FragmentPlaylistDetailBin
             , (android.widget.ProgressBar) bindings[5]
             , (com.sylaza.vietmobi.music.library.widgets.BaseRecyclerView) bindings[3]
             );
-        this.boundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

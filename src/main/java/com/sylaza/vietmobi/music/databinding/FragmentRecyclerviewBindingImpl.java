@@ -26,7 +26,7 @@ public class FragmentRecyclerviewBindingImpl extends FragmentRecyclerviewBinding
 
     // views
     @NonNull
-    private final android.widget.RelativeLayout boundView0;
+    private final android.widget.RelativeLayout mboundView0;
 
     public FragmentRecyclerviewBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots cover the root at 0 and slots 1 to 7.
@@ -45,8 +45,8 @@ public class FragmentRecyclerviewBindingImpl extends FragmentRecyclerviewBinding
         // main and the root were found by tag, so their tags are cleared once they are held in
         // fields. setRootTag then stores this binding on root.
         this.main.setTag(null);
-        this.boundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -27,7 +27,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
 
     // views
     @NonNull
-    private final android.widget.RelativeLayout boundView0;
+    private final android.widget.RelativeLayout mboundView0;
 
     public FragmentSearchBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root at 0 and the six ids at 1 to 6.
@@ -44,8 +44,8 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
             );
         // The root's tag is cleared once it is held. setRootTag then stores this binding on root
         // so a later bind on it can find it.
-        this.boundView0 = (android.widget.RelativeLayout) bindings[0];
-        this.boundView0.setTag(null);
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -217,7 +217,7 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
         getSupportFragmentManager().beginTransaction().replace(R.id.nav_view, menuDrawerFragment).commit();
     }
 
-    private Handler navDrawerRunnable = new Handler();
+    private Handler navDrawerHandler = new Handler();
 
     /**
      * Runs the ads/config chain and the notify config, then sets up the alarm.
@@ -472,9 +472,9 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
         // Every fragment put in fragment_container must extend BaseFragment, or this cast throws
         // ClassCastException. Back is handed to that fragment, and to the activity only when the
         // container is empty.
-        BaseFragment mainFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        if (mainFragment != null && mainFragment instanceof FoldersFragment) {
-            FragmentManager fm = mainFragment.getChildFragmentManager();
+        BaseFragment currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (currentFragment != null && currentFragment instanceof FoldersFragment) {
+            FragmentManager fm = currentFragment.getChildFragmentManager();
             // FoldersFragment keeps its own child back stack. When it has entries and a
             // DetailsFragment is showing, the folder fragment pops the detail. When it has none,
             // the folder fragment handles back itself.
@@ -487,8 +487,8 @@ public class MainActivity extends com.sylaza.vietmobi.music.base.BaseActivity<Ac
                 FoldersFragment f = (FoldersFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 f.onBackPress();
             }
-        } else if (mainFragment != null)
-            mainFragment.onBackPressed();
+        } else if (currentFragment != null)
+            currentFragment.onBackPressed();
         else super.onBackPressed();
     }
 

@@ -117,7 +117,7 @@ public class NowPlayingActivity extends BaseActivity<ActivityNowplayingBinding> 
         // playAlls.
         if (getIntent().getExtras() != null && getIntent().getExtras().containsKey(Song.class.getName())) {
             Song song = getIntent().getParcelableExtra(Song.class.getName());
-            long[] id = getIntent().getExtras().getLongArray("SONG_IDS");
+            long[] ids = getIntent().getExtras().getLongArray("SONG_IDS");
             final int position = getIntent().getExtras().getInt("POSITION_SONG");
             if (song != null) {
                 runOnUiThread(new Runnable() {
@@ -133,7 +133,7 @@ public class NowPlayingActivity extends BaseActivity<ActivityNowplayingBinding> 
             RxJava2.execute(new Task<Object>() {
                 @Override
                 public Object preIO() {
-                    BaseSongAdapter.playAlls(NowPlayingActivity.this, id,
+                    BaseSongAdapter.playAlls(NowPlayingActivity.this, ids,
                             position, -1, MusicMp3Utils.IdType.NA, false, song, false);
                     return null;
                 }

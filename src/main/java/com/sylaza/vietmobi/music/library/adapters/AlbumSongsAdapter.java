@@ -68,17 +68,17 @@ public class AlbumSongsAdapter extends BaseSongAdapter<AlbumSongsAdapter.ItemHol
      */
     @Override
     public void onBindViewHolder(AlbumSongsAdapter.ItemHolder holder, int position) {
-        Song album = arraylist.get(position);
-        holder.title.setText(album.title);
+        Song song = arraylist.get(position);
+        holder.title.setText(song.title);
         // Converts milliseconds to whole seconds, e.g. 215400 becomes 215.
-        holder.duration.setText(MusicMp3Utils.makeShortTimeString(mContext, album.duration / 1000));
+        holder.duration.setText(MusicMp3Utils.makeShortTimeString(mContext, song.duration / 1000));
         // A track number of 0 is shown as "-".
-        if (album.trackNumber == 0) {
+        if (song.trackNumber == 0) {
             holder.trackNumber.setText("-");
         } else {
-            holder.trackNumber.setText(String.valueOf(album.trackNumber));
+            holder.trackNumber.setText(String.valueOf(song.trackNumber));
         }
-        String uri = MusicMp3Utils.getAlbumArtUri(album.albumId).toString();
+        String uri = MusicMp3Utils.getAlbumArtUri(song.albumId).toString();
         ImageLoader.getInstance().displayImage(uri, holder.albumArt,
                 new DisplayImageOptions.Builder().cacheInMemory(true)
                         .showImageOnLoading(R.drawable.ic_song_error)
@@ -98,7 +98,7 @@ public class AlbumSongsAdapter extends BaseSongAdapter<AlbumSongsAdapter.ItemHol
         setOnPopupMenuListener(holder);
 
         // Highlight the song that is currently playing
-        if (MusicPlayer.getCurrentAudioId() == album.id) {
+        if (MusicPlayer.getCurrentAudioId() == song.id) {
             holder.title.setTextColor(Config.accentColor(mContext, Helpers.getATEKey(mContext)));
             if (MusicPlayer.isPlaying()) {
                 holder.visualizer.setColor(Config.accentColor(mContext, Helpers.getATEKey(mContext)));

@@ -48,7 +48,7 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.FolderVi
     public class FolderViewHolder extends RecyclerView.ViewHolder {
 
         private TextView name;
-        private TextView path;
+        private TextView content;
         private ImageView icon;
         private ImageView more;
         private View divider;
@@ -57,7 +57,7 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.FolderVi
         public FolderViewHolder(View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.songTitle);
-            path = itemView.findViewById(R.id.songArtist);
+            content = itemView.findViewById(R.id.songArtist);
             icon = itemView.findViewById(R.id.list_image);
             more = itemView.findViewById(R.id.expanded_menu);
             divider = itemView.findViewById(R.id.divider);
@@ -66,7 +66,7 @@ public class FoldersAdapter extends RecyclerView.Adapter<FoldersAdapter.FolderVi
         public void update(MusicFolder folder, int position) {
             try {
                 name.setText(folder.displayName);
-                path.setText(folder.content);
+                content.setText(folder.content);
                 icon.setColorFilter(gen.getColor(folder.displayName));
                 // Alpha 0 hides the divider but keeps the space it takes in the row layout.
                 divider.setAlpha(0.0f);

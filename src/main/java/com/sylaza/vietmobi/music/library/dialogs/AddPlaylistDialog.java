@@ -37,14 +37,14 @@ public class AddPlaylistDialog extends DialogFragment {
     }
 
     /**
-     * @param song The songs to add to the play-list
+     * @param songIds The songs to add to the play-list
      * @return The {@link AddPlaylistDialog} to show
      */
-    public static AddPlaylistDialog newInstance(long[] song) {
+    public static AddPlaylistDialog newInstance(long[] songIds) {
         AddPlaylistDialog dialog = new AddPlaylistDialog();
         Bundle args = new Bundle();
         // The key "songs" must match the key read back in onSelection.
-        args.putLongArray("songs", song);
+        args.putLongArray("songs", songIds);
         dialog.setArguments(args);
 
         return dialog;

@@ -144,10 +144,10 @@ public class GenreDetailFragment extends BaseFragment<FragmentGenreDetailBinding
                             // The artwork URI comes from the first song's album.
                             long albumId = songEntries.get(0).albumId;
                             uri = ContentUris.withAppendedId(sArtworkUri, albumId);
-                            int song = songEntries.size();
+                            int songCount = songEntries.size();
                             // For example, 1 gives "1 song" and 3 gives "3 songs". The title then
                             // reads "Rock (3 songs )".
-                            noOfSongs[0] = song + " " + (song > 1 ? "songs" : "song");
+                            noOfSongs[0] = songCount + " " + (songCount > 1 ? "songs" : "song");
                         }
                         albumTitle.setText(genreName + " (" + noOfSongs[0] + " )");
                     }

@@ -215,15 +215,15 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> implements T
 
         long nowInMillis = System.currentTimeMillis();
         // Computed in int. The largest value, 1439 * 60000 = 86,340,000, fits without overflow.
-        long sleepMins = mins * 60 * 1000;
-        long sleepTime = sleepMins + nowInMillis;
+        long sleepMillis = mins * 60 * 1000;
+        long sleepTime = sleepMillis + nowInMillis;
 
-        String mSelectedSeconds = "Sleep timer set for: " + mins + " mins";
+        String message = "Sleep timer set for: " + mins + " mins";
 
         // Passes an absolute wall-clock end time in epoch milliseconds, not a duration.
         MusicPlayer.setSleepTimerEndTime(sleepTime);
 
-        Toast.makeText(getBaseActivity(), mSelectedSeconds, Toast.LENGTH_LONG).show();
+        Toast.makeText(getBaseActivity(), message, Toast.LENGTH_LONG).show();
     }
 
 

@@ -100,13 +100,13 @@ public class PlaylistDetailFragment extends BaseFragment<FragmentPlaylistDetailB
             public void onClickItem(Song song, long[] songIds, int position) {
                 // The full id array and the tapped position go together so the player can play
                 // from that song onward in the same list.
-                Intent intentAllBooks = new Intent(getBaseActivity(), NowPlayingActivity.class);
+                Intent intent = new Intent(getBaseActivity(), NowPlayingActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putLongArray("SONG_IDS", songIds);
                 bundle.putInt("POSITION_SONG", position);
                 bundle.putParcelable(Song.class.getName(), song);
-                intentAllBooks.putExtras(bundle);
-                getBaseActivity().startActivity(intentAllBooks);
+                intent.putExtras(bundle);
+                getBaseActivity().startActivity(intent);
                 // Redraws the tapped row so it reflects the new playback state.
                 mAdapter.notifyItemChanged(position);
             }

@@ -71,7 +71,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
         // throws ClassCastException. Type 3 has no case and is ignored.
         adapter.setOnClickItemSearch(new SearchAdapter.OnClickItemSearch() {
             @Override
-            public void onClick(Object searchResults, int type) {
+            public void onClick(Object item, int type) {
                 // 0: song, 1: album, 2: artist, 4: playlist, 5: genre
                 switch (type) {
                     case 0:
@@ -84,7 +84,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
 
                             @Override
                             public List<Song> preIO() {
-                                Song song = (Song) searchResults;
+                                Song song = (Song) item;
                                 return ArtistSongLoader.getSongsForArtist(getActivity(), song.artistId);
                             }
 
@@ -94,7 +94,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                                 if (songs != null && songs.size() > 0) {
                                     long[] ids = getSongIds(songs);
                                     int position = 0;
-                                    while (position < ids.length && ids[position] != ((Song) searchResults).id) position++;
+                                    while (position < ids.length && ids[position] != ((Song) item).id) position++;
                                     MusicPlayer.playAll(getBaseActivity(), ids,
                                             position, -1, MusicMp3Utils.IdType.NA, false);
                                 }
@@ -102,30 +102,30 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                         });
                         break;
                     case 1:
-                        Album album = (Album) searchResults;
+                        Album album = (Album) item;
                         NavigationUtils.goToAlbumDetail(SearchFragment.this, album.id);
                         break;
                     case 2:
-                        Artist artist = (Artist) searchResults;
+                        Artist artist = (Artist) item;
                         NavigationUtils.goToArtistDetail(SearchFragment.this, artist.id);
                         break;
                     case 4:
-                        Playlist playlist = (Playlist) searchResults;
+                        Playlist playlist = (Playlist) item;
                         NavigationUtils.goToPlayListDetail(SearchFragment.this, playlist.id, 0, playlist.name);
                         break;
                     case 5:
-                        Genre genre = (Genre) searchResults;
+                        Genre genre = (Genre) item;
                         AdmUtils.getIntance().displayPopupByTimeTask();
 
                         // Genre detail is added into fl_detail through the child manager rather
                         // than replacing this fragment, so the search list stays underneath. It is
                         // tagged with its class name.
-                        FragmentTransaction knetworkFragment = getChildFragmentManager().beginTransaction();
+                        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                         GenreDetailFragment detailFragment = GenreDetailFragment.newInstance(genre.genreId, genre.genreName);
                         // Order is enter, exit, pop enter, pop exit.
-                        knetworkFragment.setCustomAnimations(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
-                        knetworkFragment.add(R.id.fl_detail, detailFragment, detailFragment.getClass().getName());
-                        knetworkFragment.commit();
+                        transaction.setCustomAnimations(R.anim.activity_fade_in, R.anim.activity_fade_out, R.anim.activity_fade_in, R.anim.activity_fade_out);
+                        transaction.add(R.id.fl_detail, detailFragment, detailFragment.getClass().getName());
+                        transaction.commit();
 
                         break;
                 }
@@ -336,17 +336,17 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
     }
 
     /**
-     * @param songs
+     * @param artists
      * @return So sanh va lay ra list moi theo string truyen vao ko phan biet hoa thuong (1)
      */
-    public List<Artist> searchArtist(List<Artist> songs, String s) {
+    public List<Artist> searchArtist(List<Artist> artists, String s) {
         // Case-insensitive substring match on the artist name, keeping input order. An empty query
         // matches every artist, and a null name throws NullPointerException.
         List<Artist> results = new ArrayList<>();
-        for (Artist song : songs) {
-            String check = song.name.toLowerCase();
+        for (Artist artist : artists) {
+            String check = artist.name.toLowerCase();
             if (check.contains(s.toLowerCase())) {
-                results.add(song);
+                results.add(artist);
             }
         }
         return results;
@@ -354,16 +354,16 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
 
 
     /**
-     * @param songs
+     * @param genres
      * @return So sanh va lay ra list moi theo string truyen vao ko phan biet hoa thuong (1)
      */
-    public List<Genre> searchGenre(List<Genre> songs, String s) {
+    public List<Genre> searchGenre(List<Genre> genres, String s) {
         // Same rule as searchArtist, applied to genreName.
         List<Genre> results = new ArrayList<>();
-        for (Genre song : songs) {
-            String check = song.genreName.toLowerCase();
+        for (Genre genre : genres) {
+            String check = genre.genreName.toLowerCase();
             if (check.contains(s.toLowerCase())) {
-                results.add(song);
+                results.add(genre);
             }
         }
         return results;

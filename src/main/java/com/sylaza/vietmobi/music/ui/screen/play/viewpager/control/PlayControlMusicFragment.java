@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 public class PlayControlMusicFragment extends BaseFragment<FragmentPlayControlMusicBinding> {
-    private AnimatorSet setVetlAnim;
+    private AnimatorSet verticalLineAnim;
 
     private boolean isPlay;
 
@@ -33,9 +33,9 @@ public class PlayControlMusicFragment extends BaseFragment<FragmentPlayControlMu
 
     @Override
     public void initView() {
-        setVetlAnim = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.animator.vertical_line_rotate);
-        setVetlAnim.setDuration(500);
-        setVetlAnim.setTarget(binding.albumArt);
+        verticalLineAnim = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), R.animator.vertical_line_rotate);
+        verticalLineAnim.setDuration(500);
+        verticalLineAnim.setTarget(binding.albumArt);
     }
 
     @Override
