@@ -44,7 +44,7 @@ import java.util.List;
  * all four, or lookups fall back to null or throw.
  */
 @SuppressWarnings("unchecked")
-public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Internal ids start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 is
    * reserved to mean the layout is not handled here. The ids only need to be distinct and

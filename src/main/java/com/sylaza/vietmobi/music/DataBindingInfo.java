@@ -4,6 +4,4 @@ package com.sylaza.vietmobi.music;
  * Has no fields or methods; constructing one does nothing beyond Object.
  */
 public class DataBindingInfo {
-  public DataBindingInfo() {
-  }
 }

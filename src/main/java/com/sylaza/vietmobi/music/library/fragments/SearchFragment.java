@@ -137,7 +137,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
                 // A commit after state is saved throws IllegalStateException; it is caught and
                 // logged so the back tap cannot crash the app.
                 try {
-                    if (getActivity() == null || SearchFragment.this == null) {
+                    if (getActivity() == null) {
                         return;
                     }
                     FragmentManager manager = getActivity().getSupportFragmentManager();

@@ -38,7 +38,7 @@ public class SchedulingService extends IntentService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intentMainActivity, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Falls back to the app name as text when no Notify came with the intent.
-        android.support.v4.app.NotificationCompat.Builder builder =
+        NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(getString(R.string.app_name))

@@ -386,7 +386,7 @@ public class DetailsFragment extends Fragment {
                                 playAll((Activity) view.getContext(), folder.ret, folder.current, -1, MusicMp3Utils.IdType.NA, false, tapped, false);
                             }
                         }
-                    }.execute(new Folder[0]);
+                    }.execute();
                 }
             }
 

@@ -101,7 +101,7 @@ public class FoldersFragment extends BaseFragment<FragmentFoldersBinding> implem
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The listener parameter shadows the field, so the qualified name is needed to
                 // store the value.
-                FoldersFragment.this.isChecked = isChecked;
+                FoldersFragment.isChecked = isChecked;
                 if (isChecked && getActivity() != null) {
                     // If a details view is open over the list, it is popped before the file
                     // browser replaces the list.
@@ -173,7 +173,7 @@ public class FoldersFragment extends BaseFragment<FragmentFoldersBinding> implem
     }
 
     public void onBackPress() {
-        if (FoldersFragment.this.isChecked) {
+        if (isChecked) {
             // arrayListFilePaths is a stack of visited directories with the storage root at the
             // bottom. For example, with [root, root/Music, root/Music/A], one back press reloads
             // root/Music and pops to [root, root/Music]. At size 1 the toast shows and the root is

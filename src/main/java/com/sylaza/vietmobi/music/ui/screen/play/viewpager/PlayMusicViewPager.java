@@ -17,7 +17,7 @@ public class PlayMusicViewPager extends FragmentStatePagerAdapter {
 
     private Fragment mCurrentFragment;
 
-    public void setOnClickItemMusicListener(com.sylaza.vietmobi.music.ui.screen.play.viewpager.onClickItemMusicListener onClickItemMusicListener) {
+    public void setOnClickItemMusicListener(onClickItemMusicListener onClickItemMusicListener) {
         this.onClickItemMusicListener = onClickItemMusicListener;
     }
 
